@@ -1,0 +1,41 @@
+package ir.ixviren.android.page.employer.fragment.my_ads.mvp
+
+import ir.ixviren.android.api.ApiClient
+import ir.ixviren.android.api.ResponseData
+import ir.ixviren.android.api_model.AdvertisingIndex
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MyAdsModel(val view: MyAdsView) : MyAdsPresenter{
+
+    /**
+     * Each request ends in exactly one view call. Retrofit delivers the callback after the request
+     * completes, not inside this method.
+     */
+    override fun getMyAds() {
+        ApiClient.getClient().myAds.enqueue(object : Callback<ResponseData<AdvertisingIndex>> {
+            override fun onResponse(call: Call<ResponseData<AdvertisingIndex>>, response: Response<ResponseData<AdvertisingIndex>>) {
+                if (response.isSuccessful) {
+                    // A "success" status carries the ad list, and "failed" means there are no ads.
+                    // Any other status, an HTTP error or a network failure is reported as an
+                    // error.
+                    if (response.body()?.data?.status == "success") {
+                        view.setMyAds(response.body()?.data!!.data!!)
+                    } else if (response.body()?.data?.status == "failed") {
+                        view.emptyList()
+                    } else {
+                        view.getMyAdsError()
+                    }
+                } else {
+                    view.getMyAdsError()
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
+                view.getMyAdsError()
+            }
+        })
+    }
+
+}
