@@ -37,7 +37,7 @@ class CallBackPaymentActivity : AppCompatActivity(), View.OnClickListener {
                 // is not open.
                 FactorActivity.factor?.finish()
                 PaymentActivity.payment?.finish()
-                MyAdvertisementViewActivity.myAdsView?.finish()
+                MyAdvertisementViewActivity.getMyAdsView()?.finish()
             }
             "ixviren.ir://paymentresult?status=failed" -> {
                 binding.linErrorPayment.visibility = View.VISIBLE

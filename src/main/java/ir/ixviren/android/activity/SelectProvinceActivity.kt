@@ -15,6 +15,7 @@ import ir.ixviren.android.adapter.AdapterSelectedCitySearch
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.model.Province
 import kotlinx.android.synthetic.main.activity_select_province.*
+import kotlinx.android.synthetic.main.toolbar.*
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -80,11 +81,11 @@ class SelectProvinceActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(view: View) {
         when (view.id) {
-            ir.ixviren.adnroid.R.id.back -> {
+            ir.ixviren.android.R.id.back -> {
                 onBackPressed()
             }
             // Returns an empty list as the result, dropping every chosen city.
-            ir.ixviren.adnroid.R.id.btnCountry -> {
+            ir.ixviren.android.R.id.btnCountry -> {
                 selectedCity.clear()
                 val returnIntent = Intent()
                 returnIntent.putExtra("listData", Gson().toJson(selectedCity).toString())
@@ -131,7 +132,7 @@ class SelectProvinceActivity : AppCompatActivity(), View.OnClickListener,
         recProvince.adapter = adapterCity
     }
 
-    override fun onAddCity() {
+    override fun onAddCity(cityId: Int) {
         selectedCityAdapter!!.notifyDataSetChanged()
         btnOk.visibility = View.VISIBLE
         recCity.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class AdapterMyAds(
      * SiteAdViewHolder; any other value picks AdViewHolder. Both use the same layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return list[position].isAd()!!
+        return list[position].isAd!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -90,17 +90,17 @@ class AdapterMyAds(
                 )
             }
 
-            if (list[position].isSpecial() == 1) binding.special.visibility = View.VISIBLE
+            if (list[position].isSpecial == 1) binding.special.visibility = View.VISIBLE
             else binding.special.visibility = View.GONE
 
             // The first matching bookmark sets the flag to 1 and stops. With an empty bookmark
             // list the loop never runs and the flag keeps its old value.
             for (i in 0 until bookMarkList.size) {
                 if (list[position].id == bookMarkList[i]) {
-                    list[position].setBookmark(1)
+                    list[position].bookmark = 1
                     break
                 } else {
-                    list[position].setBookmark(0)
+                    list[position].bookmark = 0
                 }
             }
 
@@ -124,7 +124,7 @@ class AdapterMyAds(
 
             // The VIP block appears only when isVip() is exactly 1. A null count prints as "null"
             // before the suffix.
-            if (list[position].vip?.isVip() == 1) {
+            if (list[position].vip?.isVip == 1) {
                 binding.linVip.visibility = View.VISIBLE
                 binding.txtVipStatus.text = list[position].vip?.status
                 binding.txtCount.text = list[position].vip?.count.toString() + " نفر"
@@ -167,15 +167,15 @@ class AdapterMyAds(
                 )
             }
 
-            if (list[position].isSpecial() == 1) binding.special.visibility = View.VISIBLE
+            if (list[position].isSpecial == 1) binding.special.visibility = View.VISIBLE
             else binding.special.visibility = View.GONE
 
             for (i in 0 until bookMarkList.size) {
                 if (list[position].id == bookMarkList[i]) {
-                    list[position].setBookmark(1)
+                    list[position].bookmark = 1
                     break
                 } else {
-                    list[position].setBookmark(0)
+                    list[position].bookmark = 0
                 }
             }
 

@@ -213,7 +213,7 @@ class AdapterResumeRelated(
 
         binding.txtWorkExperienceTitle.text = resume.workExperienceTitle
 
-        binding.txtSkill.text = resume.skillsTitle
+        binding.txtSkill.text = resume.getSkillsTitle()
 
         binding.txtEducationRecords.text = resume.educationTitle
 

@@ -196,7 +196,7 @@ interface ApiService {
                     @Field("is_siteads") isSiteAds: Int?,
                     @Field("is_ladder") isLadder: Int?,
                     @Field("is_vip") isVip: Int?,
-                    @Field("count") count: String,
+                    @Field("count") count: String?,
                     @Field("resume_count") resume_count: Int?
     ): Call<ResponseData<Wallet>>
 
@@ -528,8 +528,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("user/profile")
     fun setUserInfo(@Field("firstName") firstName: String,
-                    @Field("lastName") lastName: String,
-                    @Field("email") email: String,
+                    @Field("lastName") lastName: String?,
+                    @Field("email") email: String?,
                     @Field("FB_regId") regId: String,
                     @Field("app_type") appType: Int,
                     @Field("phone_model") phoneModel: String,

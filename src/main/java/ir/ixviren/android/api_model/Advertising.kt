@@ -52,8 +52,7 @@ class Advertising {
         private set
 
     @SerializedName("cooperationType")
-    var cooperationType: ArrayList<Cooperation>? =  null
-        private set
+    val cooperationType: ArrayList<Cooperation>? =  null
 
     @SerializedName("create_at")
     var create_at: String? =  null
@@ -72,8 +71,7 @@ class Advertising {
         private set
 
     @SerializedName("facility")
-    var facility: ArrayList<Facility>? =  null
-        private set
+    val facility: ArrayList<Facility>? =  null
 
     @SerializedName("gender")
     var gender: Gender? =  null
@@ -148,24 +146,21 @@ class Advertising {
         private set
 
     @SerializedName("province")
-    var province: Province? =  null
-        private set
+    val province: Province? =  null
 
     @SerializedName("related_resume_count")
     var relatedResumeCount: Int? =  null
         private set
 
     @SerializedName("salary")
-    var salary: Salary? =  null
-        private set
+    val salary: Salary? =  null
 
     @SerializedName("start_time")
     var start_time: Int? =  null
         private set
 
     @SerializedName("status")
-    var status: StatusAD? = null
-        private set
+    val status: StatusAD? = null
 
     @SerializedName("time_friendly")
     var timeFriendly: String? =  null
@@ -176,8 +171,7 @@ class Advertising {
         private set
 
     @SerializedName("users_work_hours")
-    var userHourWorks: ArrayList<HourWorkItem>? =  null
-        private set
+    val userHourWorks: ArrayList<HourWorkItem>? =  null
 
     @SerializedName("user_id")
     var user_id: Int? =  null

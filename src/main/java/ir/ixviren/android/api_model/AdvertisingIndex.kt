@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName
  * from false.
  */
 class AdvertisingIndex {
-    @SerializedName("data") var data : ArrayList<Advertising>? = null
-        private set
+    @SerializedName("data") val data : ArrayList<Advertising>? = null
     @SerializedName("has_next_page") var hasNextPage : Boolean? = null
         private set
     @SerializedName("message") var message : String? = null

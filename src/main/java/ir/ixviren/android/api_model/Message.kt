@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class Message {
     @SerializedName("data")
-    var data: List<MessageList>? = null
+    var data: MutableList<MessageList>? = null
         private set
 
     @SerializedName("is_blocked")

@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class Salary {
     @SerializedName("maximum_salary")
-    var maximum_salary: Int? = null
-        private set
+    val maximum_salary: Int? = null
 
     @SerializedName("minimum_salary")
     var minimum_salary: Int?=null

@@ -136,6 +136,11 @@ public class ActivityMyAdvertisementViewBindingImpl extends ActivityMyAdvertisem
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

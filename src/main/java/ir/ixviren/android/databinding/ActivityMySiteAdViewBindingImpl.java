@@ -112,6 +112,11 @@ public class ActivityMySiteAdViewBindingImpl extends ActivityMySiteAdViewBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -117,6 +117,11 @@ public class FragmentAdvertisementRegistrationBindingImpl extends FragmentAdvert
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local ids follow this order: 0 stepBar, 1 linShowStatusPayment, 2 linDataEntry, 3

@@ -81,20 +81,20 @@ class App : MultiDexApplication() {
                     regId,
                     appType, deviceName, Build.VERSION.RELEASE
                 )
-            mCallUserInfoBack.enqueue(object : Callback<ResponseData<Main?>?> {
-                override fun onFailure(call: Call<ResponseData<Main?>?>, t: Throwable) {}
+            mCallUserInfoBack.enqueue(object : Callback<ResponseData<Main>> {
+                override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {}
                 override fun onResponse(
-                    call: Call<ResponseData<Main?>?>,
-                    response: Response<ResponseData<Main?>?>
+                    call: Call<ResponseData<Main>>,
+                    response: Response<ResponseData<Main>>
                 ) {
                 }
             })
             ApiClient.getClient().setUser(deviceName, Build.VERSION.RELEASE, "")
-                .enqueue(object : Callback<ResponseData<Main?>?> {
-                    override fun onFailure(call: Call<ResponseData<Main?>?>, t: Throwable) {}
+                .enqueue(object : Callback<ResponseData<Main>> {
+                    override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {}
                     override fun onResponse(
-                        call: Call<ResponseData<Main?>?>,
-                        response: Response<ResponseData<Main?>?>
+                        call: Call<ResponseData<Main>>,
+                        response: Response<ResponseData<Main>>
                     ) {
                     }
                 })
@@ -109,14 +109,14 @@ class App : MultiDexApplication() {
         fun bookmark(id: Int) {
             // Repeats the same request until a successful response reports status "success". There
             // is no retry count or delay between attempts.
-            ApiClient.getClient().bookmark(id).enqueue(object : Callback<ResponseData<Main?>?> {
-                override fun onFailure(call: Call<ResponseData<Main?>?>, t: Throwable) {
+            ApiClient.getClient().bookmark(id).enqueue(object : Callback<ResponseData<Main>> {
+                override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     bookmark(id)
                 }
 
                 override fun onResponse(
-                    call: Call<ResponseData<Main?>?>,
-                    response: Response<ResponseData<Main?>?>
+                    call: Call<ResponseData<Main>>,
+                    response: Response<ResponseData<Main>>
                 ) {
                     if (response.isSuccessful) {
                         // A 2xx response must carry both body and data, or this throws.

@@ -437,11 +437,11 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
         for (i in list.indices) if (list[i].bookmark == 1) db.insertBookMark(list[i].id!!)
         if (hasVip) {
             vipAdapter!!.list.addAll(list)
-            vipAdapter!!.setHasNextPage(hasNextPage)
+            vipAdapter!!.hasNextPage = hasNextPage
             vipAdapter!!.notifyDataSetChanged()
         } else {
             allAdapter!!.list.addAll(list)
-            allAdapter!!.setHasNextPage(hasNextPage)
+            allAdapter!!.hasNextPage = hasNextPage
             allAdapter!!.notifyDataSetChanged()
         }
     }
@@ -557,12 +557,12 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
                     filter.maxSalary = ""
                 }
 
-                "gender" -> filter.setGender("")
-                "age" -> filter.setAge("")
+                "gender" -> filter.gender = ""
+                "age" -> filter.age = ""
                 "military" -> filter.military = ""
-                "militaryStatus" -> filter.setMarital("")
-                "education" -> filter.setEducation("")
-                "isSpecial" -> filter.special = ""
+                "militaryStatus" -> filter.marital = ""
+                "education" -> filter.education = ""
+                "isSpecial" -> filter.isSpecial = ""
                 "provinceID" -> filter.provinceId = ""
                 "cityID" -> filter.cityId = ""
                 else -> {}

@@ -347,7 +347,7 @@ class FactorActivity : AppCompatActivity(), View.OnClickListener,
                             // (skipped when null) before this one finishes, so back navigation
                             // doesn't return to stale payment pages.
                             PaymentActivity.payment?.finish()
-                            MyAdvertisementViewActivity.myAdsView?.finish()
+                            MyAdvertisementViewActivity.getMyAdsView()?.finish()
                             CustomToast.show("پرداخت با موفقیت انجام شد")
                             finish()
                         }
@@ -521,7 +521,7 @@ class FactorActivity : AppCompatActivity(), View.OnClickListener,
                                 binding.txtBtnOk.visibility = View.VISIBLE
                                 binding.loaderLottie.visibility = View.GONE
                                 PaymentActivity.payment?.finish()
-                                MyAdvertisementViewActivity.myAdsView?.finish()
+                                MyAdvertisementViewActivity.getMyAdsView()?.finish()
                                 CustomToast.show("پرداخت با موفقیت انجام شد")
                                 finish()
                             }
@@ -650,7 +650,7 @@ class FactorActivity : AppCompatActivity(), View.OnClickListener,
                                 // On success the busy UI is never restored because this screen and
                                 // the two earlier ones all close.
                                 PaymentActivity.payment?.finish()
-                                MyAdvertisementViewActivity.myAdsView?.finish()
+                                MyAdvertisementViewActivity.getMyAdsView()?.finish()
                                 CustomToast.show("پرداخت با موفقیت انجام شد")
                                 finish()
                             }

@@ -166,7 +166,7 @@ class SearchActivity : AppCompatActivity(), TextWatcher, AdapterAdvertising.OnCl
                         // Appends to the adapter built by the first-page response, so this assumes
                         // that response already arrived.
                         adapter!!.list.addAll(response.body()?.data?.data!!)
-                        adapter!!.setHasNextPage(response.body()!!.data!!.hasNextPage!!)
+                        adapter!!.hasNextPage = response.body()!!.data!!.hasNextPage!!
                         adapter!!.notifyDataSetChanged()
                     }
                 }

@@ -58,7 +58,7 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
      * Any other reply, or a failure, re-sends at once with no retry cap.
      */
     private fun sendRequest() {
-        ApiClient.getClient().demo.enqueue(object : Callback<ResponseData<Demo>?> {
+        ApiClient.getClient().getDemo().enqueue(object : Callback<ResponseData<Demo>?> {
             override fun onResponse(call: Call<ResponseData<Demo>?>, response: Response<ResponseData<Demo>?>) {
                 if (response.isSuccessful && response.body()?.status == "success") {
                     binding.loader.visibility = View.GONE
@@ -91,7 +91,7 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
      * this call.
      */
     private fun getSupportNumber() {
-        ApiClient.getClient().supportNumber
+        ApiClient.getClient().getSupportNumber()
             .enqueue(object : Callback<ResponseData<MainModel>> {
                 override fun onResponse(
                     call: Call<ResponseData<MainModel>>,

@@ -99,7 +99,7 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
     override fun onClick(v: View) {
         when (v.id) {
             // list and advertisementID are assigned only in setAdvertisingView.
-            R.id.btnCallInfo -> CallInfoBottomSheet(this, list!!, policy?.value, policy?.title, model?.isDivar(), model?.adsLinkText).apply {
+            R.id.btnCallInfo -> CallInfoBottomSheet(this, list!!, policy?.value, policy?.title, model?.isDivar, model?.adsLinkText).apply {
                 show(supportFragmentManager, "dialog")
             }
             R.id.btnReport -> ReportDialog(advertisementID!!, false).apply {

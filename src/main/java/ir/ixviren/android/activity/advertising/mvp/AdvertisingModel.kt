@@ -229,7 +229,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
 
     override fun updateAndroidId(androidId: String) {
         // Sends the device name, OS release and given id; neither outcome reaches the view.
-        ApiClient.getClient().setUser(App.getDeviceName(), Build.VERSION.RELEASE, androidId)
+        ApiClient.getClient().setUser(App.deviceName, Build.VERSION.RELEASE, androidId)
             .enqueue(object : Callback<ResponseData<Main>> {
 
                 override fun onResponse(

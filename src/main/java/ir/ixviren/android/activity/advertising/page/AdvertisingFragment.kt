@@ -372,7 +372,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
         presenter?.getAdvertising(page)
     }
 
-    override fun setAd(data: AdvertisingIndex) {
+    override fun setAd(data: AdvertisingIndex?) {
 
     }
 

@@ -302,7 +302,7 @@ class EditSiteAdActivity : AppCompatActivity(),
             this,
             selectedFile,
             object : ShowImageDialog.OnListener {
-                override fun onDelete(selectedFile: SelectedFile) {
+                override fun onListener(selectedFile: SelectedFile) {
                     if (showImgOriginal) {
                         originalImgId = 0
                         binding.linImgOriginal.root.visibility = View.GONE
@@ -538,9 +538,9 @@ class EditSiteAdActivity : AppCompatActivity(),
 
         // Call items are sent in the adapter's current order, which the user can change by
         // dragging. For example, the first item becomes items[0][id] and items[0][value].
-        for (i in adapterCallItem!!.getList().indices) {
-            callItem["items[$i][id]"] = adapterCallItem!!.getList()[i].itemId.toString()
-            callItem["items[$i][value]"] = adapterCallItem!!.getList()[i].value
+        for (i in adapterCallItem!!.list.indices) {
+            callItem["items[$i][id]"] = adapterCallItem!!.list[i].itemId.toString()
+            callItem["items[$i][value]"] = adapterCallItem!!.list[i].value
 
         }
 
@@ -553,10 +553,10 @@ class EditSiteAdActivity : AppCompatActivity(),
                 id,
                 callItem,
                 cityId!!
-            ).enqueue(object : Callback<ResponseData<Main?>?> {
+            ).enqueue(object : Callback<ResponseData<Main>> {
                 override fun onResponse(
-                    call: Call<ResponseData<Main?>?>,
-                    response: Response<ResponseData<Main?>?>
+                    call: Call<ResponseData<Main>>,
+                    response: Response<ResponseData<Main>>
                 ) {
                     // On success, a session flag tells the previous screen to refresh before this
                     // one closes. Every other outcome restores the button and shows the same
@@ -576,7 +576,7 @@ class EditSiteAdActivity : AppCompatActivity(),
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseData<Main?>?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     binding.loaderBtnOk.visibility = View.INVISIBLE
                     binding.txtBtnOk.visibility = View.VISIBLE
                     CustomToast.show("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647")

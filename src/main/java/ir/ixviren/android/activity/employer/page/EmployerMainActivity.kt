@@ -77,16 +77,16 @@ class EmployerMainActivity : AppCompatActivity(), AccountFragment.OnListener,
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        banners.setActiv(false)
-        chat.setSendRequest(false)
-        myAds.setUpdate(false)
+        banners.activ = false
+        chat.sendRequest = false
+        myAds.update = false
         when (item.itemId) {
             R.id.navBanners -> {
                 if (!banners.isAdded) fm.beginTransaction().add(
                         R.id.frameLayout, banners
                     ).commit()
                 fm.beginTransaction().hide(activeFragment).show(banners).commit()
-                banners.setActiv(true)
+                banners.activ = true
                 activeFragment = banners
             }
 
@@ -95,7 +95,7 @@ class EmployerMainActivity : AppCompatActivity(), AccountFragment.OnListener,
                 fm.beginTransaction().hide(activeFragment).show(myAds).commit()
                 activeFragment = myAds
                 myAds.updateList()
-                myAds.setUpdate(true)
+                myAds.update = true
             }
 
             R.id.navSupport -> {
@@ -124,11 +124,11 @@ class EmployerMainActivity : AppCompatActivity(), AccountFragment.OnListener,
     }
 
     override fun onBackPressed() {
-        if (binding.menuFloat.getState() == 1) {
+        if (binding.menuFloat.state == 1) {
             binding.menuFloat.close()
             return
         }
-        if (banners.isSearching()) {
+        if (banners.isSearching) {
             banners.removeSearchBox()
             return
         }

@@ -55,14 +55,14 @@ class AdapterSelectCategory constructor(
             )
             // Half the default margin on all four sides of each item.
             lp.setMargins(
-                App.getContext().resources.getDimension(R.dimen.def_margin_half).toInt(),
-                App.getContext().resources.getDimension(R.dimen.def_margin_half).toInt(),
-                App.getContext().resources.getDimension(R.dimen.def_margin_half).toInt(),
-                App.getContext().resources.getDimension(R.dimen.def_margin_half).toInt()
+                App.context.resources.getDimension(R.dimen.def_margin_half).toInt(),
+                App.context.resources.getDimension(R.dimen.def_margin_half).toInt(),
+                App.context.resources.getDimension(R.dimen.def_margin_half).toInt(),
+                App.context.resources.getDimension(R.dimen.def_margin_half).toInt()
             )
             itemView.rootView.layoutParams = lp
             binding.txt.typeface = Typeface.createFromAsset(
-                App.getContext().assets, "fonts/IRANSansMobile_Bold.ttf"
+                App.context.assets, "fonts/IRANSansMobile_Bold.ttf"
             )
 
         }

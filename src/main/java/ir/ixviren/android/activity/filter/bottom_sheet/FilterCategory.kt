@@ -124,7 +124,7 @@ class FilterCategory (private val onClick: OnClickItem) :
 
 
     private fun filterAdapter(value: String) {
-        val list = mutableListOf<Category>()
+        val list = arrayListOf<Category>()
         for (i in listSearch) {
             // This is a case-sensitive substring match. An empty query matches every item, so
             // clearing the field lists all children again.

@@ -81,7 +81,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
      */
     private val filterAdapter = AdapterSelectCategory(null, this)
 
-    override fun onClickCooperation(item: Cooperation?) {
+    override fun onClickCooperation(item: Cooperation) {
         super.onClickCooperation(item)
     }
 
@@ -127,7 +127,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
         // Only the first "مهم نیست" entry is removed. The break is required: indices was taken
         // before removeAt, so continuing could read past the shrunken list.
         for (i in arrayEducation.indices) {
-            if (arrayEducation.get(i).getName().equals("مهم نیست")) {
+            if (arrayEducation.get(i).name.equals("مهم نیست")) {
                 arrayEducation.removeAt(i)
                 break
             }
@@ -178,7 +178,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
             for (element in filter.cooperation) {
                 for (element2 in arrayCooperation) {
                     if (element.equals(element2.id.toString())) {
-                        element2.isSelected = true
+                        element2.selected = true
                     }
                 }
             }
@@ -188,7 +188,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
 
         val arrayGender = db.getGender()
         for (i in arrayGender.indices) {
-            if (arrayGender.get(i).getName().equals("مهم نیست")) {
+            if (arrayGender.get(i).name.equals("مهم نیست")) {
                 arrayGender.removeAt(i)
                 break
             }
@@ -436,7 +436,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
         filterAdapter.addItem(db.getCategory(id))
     }
 
-    override fun onClickCooperation(list: MutableList<Cooperation>) {
+    override fun onClickCooperation(list: List<Cooperation>) {
         changeValue = true
         cooperationTypeIDs = getCooperationIds(list)
     }
@@ -444,7 +444,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
     /**
      * A null or empty list gives an empty ArrayList, never null.
      */
-    private fun getCooperationIds(arr: MutableList<Cooperation>?): ArrayList<String> {
+    private fun getCooperationIds(arr: List<Cooperation>?): ArrayList<String> {
         val arrStr = ArrayList<String>()
         if (!arr.isNullOrEmpty()) {
             for (item in arr) {

@@ -30,6 +30,7 @@ import ir.ixviren.android.widget.MyText
 import ir.ixviren.android.widget.MyTextViewBold
 
 import kotlinx.android.synthetic.main.activity_payment.*
+import kotlinx.android.synthetic.main.toolbar.*
 
 import java.util.ArrayList
 

@@ -52,7 +52,7 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
         // release.
         val packageInfo = App.context.packageManager.getPackageInfo(App.context.packageName, 1)
 
-        ApiClient.getClient().verificationCode(mobile, code, type, App.getAppType(),regId,packageInfo.versionName,App.deviceName!!,Build.VERSION.RELEASE).enqueue(object : Callback<ResponseData<StatusModel>> {
+        ApiClient.getClient().verificationCode(mobile, code, type, App.appType,regId,packageInfo.versionName,App.deviceName!!,Build.VERSION.RELEASE).enqueue(object : Callback<ResponseData<StatusModel>> {
             override fun onFailure(call: Call<ResponseData<StatusModel>>, t: Throwable) {
                 view.verificationCodeNetworkError()
 
@@ -68,9 +68,9 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
                             view.blockedUser("به علت تخلف و عدم رعایت قوانین \"کارکو\" حساب شما مسدود می باشد")
                             return
                         }
-                        SessionManager.instance.putExtra("chatBlocked",user.chatBlocked)
+                        SessionManager.getInstance().putExtra("chatBlocked",user.chatBlocked)
                         DbHelper().apply {
-                            SessionManager.instance.apply {
+                            SessionManager.getInstance().apply {
                                 putExtra("",response.body()?.data!!.user?.token)
                                 putExtra("credit",response.body()?.data!!.user?.credit)
                             }
@@ -79,11 +79,11 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
                             updateUserResume("user_last_name",response.body()?.data?.user?.lastName)
                             updateUserResume("invite_code",response.body()?.data?.user?.invite_code)
                             updateUserResume("user_email",response.body()?.data?.user?.email)
-                            SessionManager.instance.putExtra("userID",response.body()?.data!!.user?.id)
+                            SessionManager.getInstance().putExtra("userID",response.body()?.data!!.user?.id)
                             // Only active accounts are marked registered and go on to fetch data.
                             // Others get newUser, with the profile fields above already stored.
                             if (response.body()?.data?.user?.is_active==1){
-                                SessionManager.instance.putExtra("register", true)
+                                SessionManager.getInstance().putExtra("register", true)
                                 // Type "user" loads the resume first, and getResume calls getData
                                 // itself. Either way goToHome only follows a successful getData.
                                 if (type=="user"){
@@ -123,7 +123,7 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
             override fun onResponse(call: Call<ResponseData<ResumeData>>,response: Response<ResponseData<ResumeData>>) {
                 if (response.isSuccessful) {
                     if (response.body()?.data?.status =="success") {
-                        SessionManager.instance.apply {
+                        SessionManager.getInstance().apply {
                             putExtra("hideResume", response.body()!!.data!!.data!!.hideResume)
                             putExtra("sendSms", response.body()!!.data!!.data!!.sendSms)
                             putExtra("downloadPdf", response.body()!!.data!!.data!!.downloadPdf)
@@ -158,7 +158,7 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
                     if (response.body()?.data?.status == "success") {
                         val data = response.body()?.data
                         DbHelper().apply {
-                            SessionManager.instance.putExtra("myket",response.body()?.data?.paymentType)
+                            SessionManager.getInstance().putExtra("myket",response.body()?.data?.paymentType)
                             // Each lookup table is emptied before it is refilled, so repeated
                             // sign-ins replace rows rather than duplicate them. book_mark is
                             // cleared but not refilled here.
@@ -186,16 +186,16 @@ class RegisterModel(private val view: RegisterView) : RegisterPresenter {
                             // so a second delete between these calls would drop the first list.
                             insertPrice(data?.price)
                             insertPrice( data?.siteAdsPrices)
-                            SessionManager.instance.putExtra("unread_message",data?.unreadMessage)
-                            SessionManager.instance.putExtra("relative_ads",data?.relativeAds)
+                            SessionManager.getInstance().putExtra("unread_message",data?.unreadMessage)
+                            SessionManager.getInstance().putExtra("relative_ads",data?.relativeAds)
                             // The policy object is stored as a JSON string, since the session
                             // keeps single values.
-                            SessionManager.instance.putExtra("policy",Gson().toJson(response.body()!!.data!!.policy).toString())
-                            SessionManager.instance.putExtra("jwt",response.body()!!.data!!.jwt)
-                            SessionManager.instance.vip = data!!.vipPay
-                            SessionManager.instance.putExtra("minSalary",response.body()!!.data!!.minSalary)
-                            SessionManager.instance.putExtra("maxSalary",response.body()!!.data!!.maxSalary)
-                            SessionManager.instance.putExtra("divarPhone",response.body()!!.data!!.divarPhone)
+                            SessionManager.getInstance().putExtra("policy",Gson().toJson(response.body()!!.data!!.policy).toString())
+                            SessionManager.getInstance().putExtra("jwt",response.body()!!.data!!.jwt)
+                            SessionManager.getInstance().vip = data!!.vipPay
+                            SessionManager.getInstance().putExtra("minSalary",response.body()!!.data!!.minSalary)
+                            SessionManager.getInstance().putExtra("maxSalary",response.body()!!.data!!.maxSalary)
+                            SessionManager.getInstance().putExtra("divarPhone",response.body()!!.data!!.divarPhone)
 
                            // Called only after every table and session value is written, so the
                            // home screen reads complete data.

@@ -172,7 +172,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
                 binding.edtGetPhone.text.toString(),
                 binding.edtGetCode.text.toString().toInt(),
                 intent.getStringExtra("type")!!,
-                App.getRegId()
+                App.regId
             )
         }
     }
@@ -217,7 +217,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
                     binding.btnEditPhone.isEnabled = false
                     binding.btnEditPhone.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            App.getContext(),
+                            App.context,
                             R.color.grayButton
                         )
                     )
@@ -261,7 +261,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
                         binding.edtGetPhone.text.toString(),
                         binding.edtGetCode.text.toString().toInt(),
                         intent.getStringExtra("type")!!,
-                        App.getRegId()
+                        App.regId
                     )
                 }
             }
@@ -305,7 +305,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
             override fun onFinish() {
                 binding.btnEditPhone.setCardBackgroundColor(
                     ContextCompat.getColor(
-                        App.getContext(),
+                        App.context,
                         R.color.colorPrimary
                     )
                 )
@@ -379,8 +379,8 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
         }
         // Closes the user-type screen as well, so Back from the main screen does not return into
         // registration.
-        if (SelectUserTypeActivity.getSelectUser() != null) {
-            SelectUserTypeActivity.getSelectUser()?.finish()
+        if (SelectUserTypeActivity.selectUser != null) {
+            SelectUserTypeActivity.selectUser?.finish()
         }
         finish()
     }
@@ -435,7 +435,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
                     binding.edtGetPhone.text.toString(),
                     binding.edtGetCode.text.toString().toInt(),
                     intent.getStringExtra("type")!!,
-                    App.getRegId()
+                    App.regId
                 )
             }
 

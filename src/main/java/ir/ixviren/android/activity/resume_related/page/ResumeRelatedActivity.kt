@@ -87,14 +87,14 @@ class ResumeRelatedActivity : AppCompatActivity(),
         // A confirmed view uses one shared view quota, so every row's copy of the remaining count
         // drops by one and the header stays in step with the rows.
         if (status) {
-            for (i in 0 until adapter!!.list.size) {
-                adapter!!.list[i].resumeViewStatus!!.viewCount =
-                    adapter!!.list[i].resumeViewStatus!!.viewCount!! - 1
+            for (i in 0 until adapter!!.getList().size) {
+                adapter!!.getList()[i].resumeViewStatus!!.viewCount =
+                    adapter!!.getList()[i].resumeViewStatus!!.viewCount!! - 1
                 // Once any row's count reaches 0, every row in status 3 is switched to status 2.
-                if (adapter!!.list[i].resumeViewStatus!!.viewCount == 0) {
-                    for (x in 0 until adapter!!.list.size) {
-                        if (adapter!!.list[x].resumeViewStatus!!.status == 3) {
-                            adapter!!.list[x].resumeViewStatus!!.status = 2
+                if (adapter!!.getList()[i].resumeViewStatus!!.viewCount == 0) {
+                    for (x in 0 until adapter!!.getList().size) {
+                        if (adapter!!.getList()[x].resumeViewStatus!!.status == 3) {
+                            adapter!!.getList()[x].resumeViewStatus!!.status = 2
                         }
                     }
                 }

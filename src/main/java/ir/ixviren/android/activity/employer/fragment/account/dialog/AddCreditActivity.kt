@@ -84,7 +84,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
                 } else {
                     binding.btnOk.setCardBackgroundColor(
                         ContextCompat.getColor(
-                            App.getContext(),
+                            App.context,
                             R.color.white
                         )
                     )
@@ -116,7 +116,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
                             binding.btnOk.isEnabled = true
                             binding.btnOk.setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    App.getContext(),
+                                    App.context,
                                     R.color.colorAccent
                                 )
                             )

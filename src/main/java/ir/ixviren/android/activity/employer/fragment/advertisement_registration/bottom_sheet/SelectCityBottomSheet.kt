@@ -151,7 +151,7 @@ class SelectCityBottomSheet(
         if (hideDistricts == true) {
             // With districts hidden, no request is made and the city choice alone completes the
             // flow.
-            adapterCity.setLoading(false)
+            adapterCity.isLoading = false
             return
         }
 

@@ -169,7 +169,7 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
         val apiService = ApiClient.getClient()
 
 
-        val json = apiService.callItem
+        val json = apiService.getCallItem()
         json.enqueue(object : Callback<ResponseData<CallItem>> {
             // Network failures and HTTP errors leave the view untouched; only a non-success status
             // fetches again.

@@ -53,7 +53,7 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sendRequest = true
         presenter = ChatModel(this)
-        binding.toolbar.apply {
+        binding.toolbar?.apply {
 
             txtTitleToolbar.text = chatActivity?.resources?.getString(R.string.support)
         }
@@ -65,9 +65,9 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
             recyclerView.layoutManager = layoutManager
             // Send stays disabled until afterTextChanged sees non-empty text.
             btnSend.isEnabled = false
-            toolbar.btnFaq.visibility = View.VISIBLE
+            toolbar?.btnFaq?.visibility = View.VISIBLE
             btnSend.setOnClickListener(this@ChatFragment)
-            toolbar.btnFaq.setOnClickListener(this@ChatFragment)
+            toolbar?.btnFaq?.setOnClickListener(this@ChatFragment)
             edtGetMessage.addTextChangedListener(this@ChatFragment)
         }
     }

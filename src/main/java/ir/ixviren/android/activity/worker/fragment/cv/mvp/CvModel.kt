@@ -43,7 +43,7 @@ class CvModel(val view: CvView, val activity: AppCompatActivity) : CvPresenter {
     lateinit var btnDelete: ImageView
     val db = DbHelper()
 
-    override fun createTable(context: android.content.Context, list: MutableList<CategoryResume>, table: TableLayout) {
+    override fun createTable(context: android.content.Context, list: List<CategoryResume>, table: TableLayout) {
 
         table.isShrinkAllColumns = true
         // Rows are rebuilt from scratch on every call, so calling again after a change does not

@@ -39,7 +39,8 @@ import ir.ixviren.android.adapter.AdapterMaritalCV
 import ir.ixviren.android.adapter.AdapterMilitaryCV
 import ir.ixviren.android.adapter.AdapterSkill
 import ir.ixviren.android.api.ApiClient
-import ir.ixviren.android.api_model.BaseModel
+import ir.ixviren.android.api.ResponseData
+import ir.ixviren.android.api_model.Main
 import ir.ixviren.android.api_model.Gender
 import ir.ixviren.android.api_model.Marital
 import ir.ixviren.android.api_model.MilitaryService
@@ -144,7 +145,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
 
         percentageCV?.setPercentageCV()
 
-        binding.toolbar.txtTitleToolbar.text = activity!!.resources.getString(R.string.cv)
+        binding.toolbar?.txtTitleToolbar?.text = activity!!.resources.getString(R.string.cv)
 
         presenter = CvModel(this, activity!!)
 
@@ -155,7 +156,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
         binding.txtMinSalary.isSelected = true
 
 
-        binding.toolbar.btnShareCv.visibility = View.VISIBLE
+        binding.toolbar?.btnShareCv?.visibility = View.VISIBLE
         // reverseLayout is true, so the adapter's first item is drawn at the bottom and later
         // entries appear above earlier ones.
         binding.recHourWork.layoutManager =  LinearLayoutManager(activity!! , LinearLayoutManager.VERTICAL , true)
@@ -182,8 +183,8 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
             // Switching off sends 1 and switching on sends 0, the same convention read at setup.
             // The switch stays disabled until a response or failure arrives, so only one request
             // is in flight.
-            ApiClient.getClient().hideResume(if (!isOn) 1 else 0).enqueue(object : Callback<BaseModel> {
-                override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
+            ApiClient.getClient().hideResume(if (!isOn) 1 else 0).enqueue(object : Callback<ResponseData<Main>> {
+                override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
                     // On any non-200 code the switch is re-enabled but left where the user moved
                     // it, and the session value is not changed. Only a 200 stores the new value.
                     if (response.code() != 200) {
@@ -192,11 +193,11 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
                         return
                     }
                     binding.showResume.isEnabled = true
-                    App.setHideResume(if (!isOn) 1 else 0)
+                    SessionManager.getInstance().putExtra("hideResume", if (!isOn) 1 else 0)
 
                 }
 
-                override fun onFailure(call: Call<BaseModel>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     binding.showResume.isEnabled = true
                     CatchErrorApi(null, t)
                 }
@@ -208,19 +209,19 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
             binding.sendSms.isEnabled = false
             // Same scheme as the show-resume switch: off sends 1, and the session is updated only
             // on a 200 response.
-            ApiClient.getClient().sendSms(if (!isOn) 1 else 0).enqueue(object : Callback<BaseModel> {
-                override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
+            ApiClient.getClient().sendSms(if (!isOn) 1 else 0).enqueue(object : Callback<ResponseData<Main>> {
+                override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
                     if (response.code() != 200) {
                         binding.sendSms.isEnabled = true
                         CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
                         return
                     }
                     binding.sendSms.isEnabled = true
-                    App.setSendSms(if (!isOn) 1 else 0)
+                    SessionManager.getInstance().putExtra("sendSms", if (!isOn) 1 else 0)
 
                 }
 
-                override fun onFailure(call: Call<BaseModel>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     binding.sendSms.isEnabled = true
                     CatchErrorApi(null, t)
                 }
@@ -349,7 +350,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
         binding.btnOkCooperation.setOnClickListener(this)
         binding.btnSelectWorkExperience.setOnClickListener(this)
         binding.btnSelectEducation.setOnClickListener(this)
-        binding.toolbar.btnShareCv.setOnClickListener(this)
+        binding.toolbar?.btnShareCv?.setOnClickListener(this)
         binding.btnAddSkill.setOnClickListener(this)
 
         checkRequiredItem()
@@ -439,7 +440,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
 
         // The gender list stays unclickable until updatedGender installs a fresh adapter or
         // updateGenderError re-enables this one.
-        adapterGender?.setClickable(false)
+        adapterGender?.clickable = false
         disableCard(binding.card3)
         updatedMilitary(0)
         presenter?.updateGender(model.id.toString(), txtBtn, btnLoader)
@@ -452,7 +453,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
 
     override fun onClickMarital(model: Marital, txtBtn: View, btnLoader: View) {
 
-        adapterMarital?.setClickable(false)
+        adapterMarital?.clickable = false
         disableCard(binding.cardMarital)
         presenter?.updateMarital(model.id.toString(), txtBtn, btnLoader)
 
@@ -460,7 +461,7 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
 
     override fun onClickMilitary(model: MilitaryService,txtBtn: View, btnLoader: View) {
 
-        adapterMilitary?.setClickable(false)
+        adapterMilitary?.clickable = false
         disableCard(binding.cardMilitary)
         presenter?.updateMilitary(model.id.toString(), txtBtn, btnLoader)
 
@@ -635,20 +636,20 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
     }
 
     override fun updateGenderError() {
-        adapterGender?.setClickable(true)
+        adapterGender?.clickable = true
         enableCard(binding.card3)
         CustomSnackBar.customShow(binding.mainLayout)
 
     }
 
     override fun updateMaritalError() {
-        adapterMarital?.setClickable(true)
+        adapterMarital?.clickable = true
         enableCard(binding.cardMarital)
         CustomSnackBar.customShow(binding.mainLayout)
     }
 
     override fun updateMilitaryError() {
-        adapterMilitary?.setClickable(true)
+        adapterMilitary?.clickable = true
         enableCard(binding.cardMilitary)
         CustomSnackBar.customShow(binding.mainLayout)
     }

@@ -57,7 +57,7 @@ import ir.ixviren.android.model.SelectedFile
 import ir.ixviren.android.widget.RtlGridView
 import ir.ixviren.android.widget.SampleCustomActivity
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -187,8 +187,8 @@ class AdvertiseAddFragment(
                     // A reply that arrives with a status other than "success" retries at once,
                     // with no limit. A transport failure does nothing, and the loader stays on
                     // screen.
-                    if (response.body()!!.getData()!!.status == "success") {
-                        callItem = response.body()!!.getData()!!.data!!
+                    if (response.body()!!.data!!.status == "success") {
+                        callItem = response.body()!!.data!!.data!!
                         getCategory()
                     } else {
                         getData()
@@ -292,8 +292,8 @@ class AdvertiseAddFragment(
         // entries are skipped but keep their index. For example, files [a, null, c] send
         // image_ids[1] = a and image_ids[3] = c.
         images["image_ids[0]"] = originalImgId!!.toLong()
-        for (i in 1..adapter!!.files.size) {
-            val file = adapter!!.files[i - 1]
+        for (i in 1..adapter!!.getFiles().size) {
+            val file = adapter!!.getFiles()[i - 1]
             if (file != null)
                 images["image_ids[$i]"] = file.id.toLong()
         }
@@ -318,12 +318,12 @@ class AdvertiseAddFragment(
                     response: Response<ResponseData<Main>>,
                 ) {
                     if (response.isSuccessful) {
-                        if (response.body()?.getData()!!.status == "success") {
+                        if (response.body()?.data!!.status == "success") {
                             // The add screen is finished before the payment screen starts, so Back
                             // from payment does not return to this form.
                             addActivity.finish()
                             val intent = Intent(addActivity, PaymentActivity::class.java)
-                            intent.putExtra("id", response.body()?.getData()!!.getData()!!.id)
+                            intent.putExtra("id", response.body()?.data!!.data!!.id)
                             intent.putExtra("status", 11)
                             intent.putExtra("isSiteAd", true)
                             addActivity.startActivity(intent)
@@ -555,10 +555,10 @@ class AdvertiseAddFragment(
             item.status = percent
         }
         val body = MultipartBody.Part.createFormData("imageFiles", file.name, requestFile)
-        val imageType = RequestBody.create(MediaType.parse("text/plain"), "1")
+        val imageType = RequestBody.create("text/plain".toMediaTypeOrNull(), "1")
         // The server is told whether this file is the main image, based on the flag read at the
         // moment the request is built.
-        val imageOriginal = RequestBody.create(MediaType.parse("text/plain"),
+        val imageOriginal = RequestBody.create("text/plain".toMediaTypeOrNull(),
             if (selectImgOriginal) "1" else "0")
         ApiClient.getClient().insertImage(body, imageType, imageOriginal)
             .enqueue(object : Callback<ResponseData<ImageUploaded>> {
@@ -567,11 +567,11 @@ class AdvertiseAddFragment(
                     response: Response<ResponseData<ImageUploaded>>,
                 ) {
                     if (response.isSuccessful) {
-                        if (response.body()!!.getData()?.status == "success" && response.body()!!.getData()?.data?.image != null) {
+                        if (response.body()!!.data?.status == "success" && response.body()!!.data?.data?.image != null) {
                             // The flag is cleared here, so the next image goes to the grid unless
                             // the main slot is tapped again.
                             selectImgOriginal = false
-                            val image = response.body()!!.getData()?.data?.image!!
+                            val image = response.body()!!.data?.data?.image!!
                             // id is assigned before status = -3 because the observer's -3 branch
                             // reads item.id.
                             item.apply {
@@ -583,7 +583,7 @@ class AdvertiseAddFragment(
                             // completed state.
                             adapter?.notifyDataSetChanged()
                         } else {
-                            CustomToast.show(response.body()!!.getData()!!.message!!)
+                            CustomToast.show(response.body()!!.data!!.message!!)
                             // On failure, the main-image slot falls back to the picker. For a grid
                             // image, the entry at position 0 is removed.
                             if (selectImgOriginal) {
@@ -635,7 +635,7 @@ class AdvertiseAddFragment(
     override fun onClickSelectCity(
         province: Province,
         city: Province,
-        districts: ArrayList<District?>?,
+        districts: ArrayList<District>?,
         isSelectAllCity: Boolean
     ) {
         // Only the city id is kept. The districts and the all-city flag are not stored.

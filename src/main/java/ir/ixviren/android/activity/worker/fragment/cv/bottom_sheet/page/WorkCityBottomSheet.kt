@@ -51,12 +51,12 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
     /**
      * Keyed by city id. Holds only cities whose districts were chosen or loaded non-empty.
      */
-    private var districtsMap = hashMapOf<Int, MutableList<District>>()
+    private var districtsMap = hashMapOf<Int, List<District>>()
     /**
      * Holds one parentID per chosen city, so a province repeats once per chosen city. For example,
      * cities 10 and 11 in province 3 give [3, 3].
      */
-    private var selectedProvince = arrayListOf<Int?>()
+    private var selectedProvince = arrayListOf<Int>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -143,9 +143,9 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
 
                         // Saves the choice for the city whose districts are open. When
                         // selectedDistricts is null, any earlier entry is kept.
-                        if (adapterDistricts!!.selectedDistricts != null) {
+                        if (adapterDistricts!!.getSelectedDistricts() != null) {
                             districtsMap[lastCityClick!!.id!!] =
-                                adapterDistricts!!.selectedDistricts!!
+                                adapterDistricts!!.getSelectedDistricts()!!
                         }
                         binding.recyclerView.layoutAnimation =
                             AnimationUtils.loadLayoutAnimation(activity!!,
@@ -173,10 +173,10 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
         ApiClient.getClient().updateCity(
             App.createCityMap(cityList),
             App.createDistrictMap(districtsMap)
-        ).enqueue(object : Callback<ResponseData<Main?>> {
+        ).enqueue(object : Callback<ResponseData<Main>> {
             override fun onResponse(
-                call: Call<ResponseData<Main?>>,
-                response: Response<ResponseData<Main?>>
+                call: Call<ResponseData<Main>>,
+                response: Response<ResponseData<Main>>
             ) {
                 if (response.isSuccessful) {
                     if (response.body()?.data?.status == "success") {
@@ -202,7 +202,7 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
                     sendRequest()
             }
 
-            override fun onFailure(call: Call<ResponseData<Main?>>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                 sendRequest()
             }
 
@@ -288,7 +288,7 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
             districtsMap[cityId]!!.forEach { district ->
                 for (i in districts.indices) {
                     if (district.id == districts[i].id) {
-                        districts[i].selected = true
+                        districts[i].isSelected = true
                         break
                     }
                 }

@@ -49,7 +49,7 @@ class YourSkillsBottomSheet(
             for (i in skill.indices){
                 for (j in list.indices){
                     if (list[j].id == skill[i].id){
-                        list[j].setSelected(true)
+                        list[j].selected = true
                     }
                 }
             }

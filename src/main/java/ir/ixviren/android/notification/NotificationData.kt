@@ -1,0 +1,6 @@
+package ir.ixviren.android.notification
+
+class NotificationData {
+    var title: String? = null
+    var description: String? = null
+}
