@@ -591,7 +591,7 @@ final class Api {
         List<Integer> imgs = idList(r.indexed("image_ids"));
         imgs.removeIf(i -> !st.images.containsKey(i));
         if (title.isEmpty() || desc.isEmpty()) return fail("عنوان و توضیحات را وارد کنید");
-        if (!st.siteCats.containsKey(cat)) return fail("دسته بندی را انتخاب کنید");
+        if (!st.siteCats.containsKey(cat) && !st.cats.containsKey(cat)) return fail("دسته بندی را انتخاب کنید");
         if (imgs.isEmpty()) return fail("تصویر اصلی را بارگذاری کنید");
         Ad a = existing;
         if (a == null) {
@@ -733,7 +733,6 @@ final class Api {
         List<Tx> all = st.txs.stream().filter(t -> t.userId == u.id).collect(Collectors.toList());
         Collections.reverse(all);
         int page = r.i("page");
-        if (all.isEmpty()) return fail("تراکنشی ثبت نشده است", "data", new JsonArray(), "has_next_page", false);
         JsonArray data = new JsonArray();
         for (Tx t : page(all, page))
             data.add(o("id", t.id, "ads_id", t.adsId, "price", t.price, "has_paid", t.hasPaid, "created_at", Store.jalali(t.at) + " " + Store.date(t.at).substring(11, 16),

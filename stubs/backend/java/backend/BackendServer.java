@@ -119,6 +119,15 @@ public final class BackendServer {
     /** A support message to the user with this mobile, as the support staff would send it. */
     public synchronized void sendSupportMessage(String mobile, String text) { store.message(0, api.userFor(mobile).id, text); }
 
+    /** The stored ad reports (keys user, ad, title_id, description, is_siteads), oldest first. */
+    public synchronized List<Map<String, String>> reports() { return new ArrayList<>(store.reports); }
+
+    /** The app rating (1..5) the user with this mobile gave, 0 when none. */
+    public synchronized int rating(String mobile) { return api.userFor(mobile).rate; }
+
+    /** How many pictures have been uploaded. */
+    public synchronized int imageCount() { return store.images.size(); }
+
     // ---- HTTP plumbing ----
 
     static final class Req {

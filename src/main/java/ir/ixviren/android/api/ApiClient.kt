@@ -1,5 +1,7 @@
 package ir.ixviren.android.api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import ir.ixviren.android.R
 import ir.ixviren.android.helper.App
@@ -53,6 +55,7 @@ class ApiClient {
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }

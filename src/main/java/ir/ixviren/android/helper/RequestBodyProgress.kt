@@ -1,5 +1,7 @@
 package ir.ixviren.android.helper
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -9,7 +11,7 @@ import java.io.FileInputStream
 
 /**
  * Uploads a file as image/<ext> and reports the percentage written so far to onProgress, on the
- * thread that sends the request.
+ * main thread (callers write it into LiveData).
  */
 class RequestBodyProgress(
     private val ext: String,
@@ -30,7 +32,8 @@ class RequestBodyProgress(
             while (read != -1) {
                 sink.write(buffer, 0, read)
                 uploaded += read
-                if (length > 0) onProgress((uploaded * 100 / length).toInt())
+                val percent = if (length > 0) (uploaded * 100 / length).toInt() else -1
+                if (length > 0) Handler(Looper.getMainLooper()).post { onProgress(percent) }
                 read = input.read(buffer)
             }
         }

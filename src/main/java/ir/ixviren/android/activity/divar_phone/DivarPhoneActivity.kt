@@ -94,7 +94,7 @@ class DivarPhoneActivity : AppCompatActivity(), AdapterAdvertising.OnClickListen
             binding.loaderLottie.visibility = View.VISIBLE
         }
 
-        ApiClient.getClient("https://service.example/r/").getDivarPhone(page,db.userResume.mobile.toString())
+        ApiClient.getClient(ApiClient.baseUrl + "r/").getDivarPhone(page,db.userResume.mobile.toString())
             .enqueue(object : Callback<ResponseData.ResponseData2<ArrayList<Advertising>>> {
                 // Failures and unsuccessful responses both hide the loader and show the snackbar,
                 // whose retry reloads from page 0.

@@ -1,0 +1,319 @@
+package ir.ixviren.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import ir.ixviren.android.activity.charge_resume.page.ChargeResumeActivity
+import ir.ixviren.android.activity.edit_advertisement.page.EditAdvertisementActivity
+import ir.ixviren.android.activity.employer.fragment.my_ads.page.MyAdsFragment
+import ir.ixviren.android.activity.employer.my_advertisement_view.page.MyAdvertisementViewActivity
+import ir.ixviren.android.activity.employer.page.EmployerMainActivity
+import ir.ixviren.android.activity.resume_related.page.ResumeRelatedActivity
+import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.api.ApiClient
+import ir.ixviren.android.activity.add_user_content.AddUserContentActivity
+import ir.ixviren.android.activity.bottom_sheet.page.JobCategoryBottomSheet
+import ir.ixviren.android.activity.employer.fragment.advertisement_registration.bottom_sheet.SelectCityBottomSheet
+import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.HourWorkBottomSheet
+import ir.ixviren.android.dialog.DialogAddItemCall
+import ir.ixviren.android.dialog.ConfirmMessageDialog
+import ir.ixviren.android.helper.DbHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 8: the employer's job ads — post, list in My ads, manage, edit, and read the related CVs. */
+@RunWith(RobolectricTestRunner::class)
+class EmployerAdJobsTest {
+    private lateinit var server: BackendServer
+    /** The seeded employer: ad 1 is published and paid (programmer, Tehran), ad 2 waits for payment. */
+    private val mobile = "09121111111"
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        signIn(server, mobile, "admin")
+        // As a finished login leaves it: the role choice seeds the local CV row, login stores the mobile.
+        DbHelper().insertUserResume()
+        DbHelper().updateUserResume("user_mobile", mobile)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun lastToast(): String =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    private fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        if (v is TextView) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) out.addAll(texts(v.getChildAt(i)))
+        return out
+    }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun row(rv: RecyclerView, text: String): View = rows(rv).first { text in texts(it) }
+
+    /** Clicks the row of [rv] that shows [text] (its [target] view, else the row itself). */
+    private fun clickRow(rv: RecyclerView, text: String, target: Int = R.id.recItem) {
+        waitUntil { rows(rv).any { text in texts(it) } }
+        val found = row(rv, text)
+        (found.findViewById<View>(target) ?: found).performClick()
+        idle()
+    }
+
+    private fun nextStarted(): Intent {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        waitUntil { started = app.nextStartedActivity; started != null }
+        return started!!
+    }
+
+    private inline fun <reified T> shown(activity: FragmentActivity): T {
+        var f: T? = null
+        waitUntil { f = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); f != null }
+        idle()
+        return f!!
+    }
+
+    /** The program's start for the signed-in employer: Splash loads reference data, then the employer home. */
+    private fun employerHome(): EmployerMainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var started: Intent? = null
+        waitUntil { started = nextStarted(); started!!.component?.className == EmployerMainActivity::class.java.name }
+        return Robolectric.buildActivity(EmployerMainActivity::class.java, started).setup().get()
+    }
+
+    /** My ads tab of the home, once its list arrived. */
+    private fun myAds(home: EmployerMainActivity): RecyclerView {
+        home.findViewById<BottomNavigationView>(R.id.nav).selectedItemId = R.id.navAdvertising
+        val list = home.supportFragmentManager.fragments.filterIsInstance<MyAdsFragment>().first().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.isShown && (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    /** An ad's manage screen as the employer reaches it: home, My ads, a tap on the ad's row. */
+    private fun openAd(title: String): MyAdvertisementViewActivity {
+        row(myAds(employerHome()), title).performClick()
+        return viewAd(nextStarted())
+    }
+
+    private fun viewAd(intent: Intent): MyAdvertisementViewActivity {
+        val view = Robolectric.buildActivity(MyAdvertisementViewActivity::class.java, intent).setup().get()
+        waitUntil { view.findViewById<View>(R.id.mainLayout).isShown }
+        return view
+    }
+
+    private fun statusOf(view: Activity) = view.findViewById<TextView>(R.id.txtTitleStatus).text.toString()
+
+    @Test
+    fun myAdsListsTheEmployersJobAdsWithTheirStatus() {
+        val list = myAds(employerHome())
+        val published = row(list, "استخدام برنامه نویس مسلط")
+        assertTrue("منتشر شده" in texts(published))
+        val unpaid = row(list, "استخدام نگهبان آقا یا خانم")
+        assertTrue("در انتظار پرداخت" in texts(unpaid))
+
+        unpaid.performClick()
+        val started = nextStarted()
+        assertEquals(MyAdvertisementViewActivity::class.java.name, started.component!!.className)
+        assertEquals(2, started.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun adViewShowsItsStatusAndDeleteAsksThenShowsDeleted() {
+        val view = openAd("استخدام نگهبان آقا یا خانم")
+        assertEquals("در انتظار پرداخت", statusOf(view))
+        assertEquals("استخدام نگهبان آقا یا خانم", view.findViewById<TextView>(R.id.txtTitleToolbar).text.toString())
+        assertTrue(view.findViewById<View>(R.id.btnEdit).isShown)
+
+        view.findViewById<View>(R.id.delete).performClick()
+        val ask = shown<ConfirmMessageDialog>(view)
+        assertTrue("آیا شما میخواهید این آگهی را حذف کنید؟" in texts(ask.requireView()))
+        ask.requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { statusOf(view) == "حذف شده" && view.findViewById<View>(R.id.mainLayout).isShown }
+        assertFalse(view.findViewById<View>(R.id.linBottom).isShown)
+
+        assertEquals("حذف شده", statusOf(viewAd(view.intent)))
+    }
+
+    @Test
+    fun editedTitleIsPrefilledSavedAndShownInTheAdView() {
+        val view = openAd("استخدام نگهبان آقا یا خانم")
+        view.findViewById<View>(R.id.btnEdit).performClick()
+        val editIntent = shadowOf(view).nextStartedActivityForResult
+        assertEquals(EditAdvertisementActivity::class.java.name, editIntent.intent.component!!.className)
+
+        val edit = Robolectric.buildActivity(EditAdvertisementActivity::class.java, editIntent.intent).setup().get()
+        val title = edit.findViewById<EditText>(R.id.edtTitle)
+        waitUntil { title.text.toString() == "استخدام نگهبان آقا یا خانم" }
+        title.setText("")
+        edit.findViewById<View>(R.id.btnOkTitle).performClick()
+        assertEquals("لطفا عنوان آگهی را وارد کنید", lastToast())
+        title.setText("استخدام نگهبان شیفت شب")
+        edit.findViewById<View>(R.id.btnOkTitle).performClick()
+        edit.findViewById<View>(R.id.btnOkFinal).performClick()
+        edit.findViewById<View>(R.id.radioPhone).performClick()
+        edit.findViewById<View>(R.id.btnNextStep).performClick()
+        edit.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        shadowOf(view).receiveResult(editIntent.intent, Activity.RESULT_OK, null)
+        waitUntil { view.findViewById<View>(R.id.mainLayout).isShown }
+        assertEquals("استخدام نگهبان شیفت شب", view.findViewById<TextView>(R.id.txtTitleToolbar).text.toString())
+    }
+
+    @Test
+    fun relatedCvsOfAPaidAdRevealAPhoneWhileViewsRemain() {
+        val bought = ApiClient.getClient().payByWallet(1, null, null, null, null, null, null, null, null, 1).execute()
+        assertEquals("success", bought.body()!!.data!!.status)
+
+        val view = openAd("استخدام برنامه نویس مسلط")
+        assertEquals("منتشر شده", statusOf(view))
+        view.findViewById<View>(R.id.btnShowResume).performClick()
+        val started = nextStarted()
+        assertEquals(ResumeRelatedActivity::class.java.name, started.component!!.className)
+
+        val related = Robolectric.buildActivity(ResumeRelatedActivity::class.java, started).setup().get()
+        val list = related.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        rows(list)[0].findViewById<View>(R.id.btnShowMobile).performClick()
+        shown<ConfirmMessageDialog>(related).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { rows(list)[0].findViewById<TextView>(R.id.txtMobile).text.startsWith("09") }
+
+        rows(list)[1].findViewById<View>(R.id.btnShowMobile).performClick()
+        assertEquals(ChargeResumeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** The job ad form as the employer opens it: the home's add button, then "add advertisement". */
+    private fun openForm(home: EmployerMainActivity): Pair<AddUserContentActivity, Intent> {
+        home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AddUserContentActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(20, started.requestCode)
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, started.intent).setup().get()
+        idle()
+        return form to started.intent
+    }
+
+    @Test
+    fun jobAdFormChecksEachStageBeforeItOpensTheNext() {
+        val (form, _) = openForm(employerHome())
+        form.findViewById<View>(R.id.btnOkTitle).performClick()
+        assertEquals("لطفا عنوان آگهی را وارد کنید", lastToast())
+        assertFalse(form.findViewById<View>(R.id.step4).isShown)
+        form.findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
+        form.findViewById<View>(R.id.btnOkTitle).performClick()
+        assertTrue(form.findViewById<View>(R.id.step4).isShown)
+
+        form.findViewById<View>(R.id.btnOkWorkPlace).performClick()
+        assertEquals("شهر را انتخاب کنید", lastToast())
+        form.findViewById<View>(R.id.step7).performClick()
+        assertFalse(form.findViewById<View>(R.id.step8).isShown)
+
+        form.findViewById<View>(R.id.btnJobCategory).performClick()
+        val sheet = shown<JobCategoryBottomSheet>(form).requireView()
+        val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(cats, "اداری و مالی")
+        clickRow(cats, "حسابدار")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("لطفا سابقه کار را انتخاب کنید", lastToast())
+        assertFalse(form.findViewById<View>(R.id.step8).isShown)
+    }
+
+    @Test
+    fun postedJobAdIsStoredAsNewUnpaidAndAppearsInMyAdsWithStatus11() {
+        val home = employerHome()
+        val (form, formIntent) = openForm(home)
+        form.findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
+        form.findViewById<View>(R.id.btnOkTitle).performClick()
+
+        form.findViewById<View>(R.id.btnSelectCity).performClick()
+        val city = shown<SelectCityBottomSheet>(form).requireView()
+        val places = city.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(places, "تهران")
+        waitUntil { rows(places).any { "تمام شهر ها" in texts(it) } }
+        clickRow(places, "تهران")
+        clickRow(places, "کل شهر")
+        city.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        form.findViewById<View>(R.id.btnOkWorkPlace).performClick()
+
+        form.findViewById<View>(R.id.btnJobCategory).performClick()
+        val sheet = shown<JobCategoryBottomSheet>(form).requireView()
+        val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(cats, "اداری و مالی")
+        clickRow(cats, "حسابدار")
+        clickRow(cats, "2 سال سابقه")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertTrue(form.findViewById<View>(R.id.step8).isShown)
+
+        clickRow(form.findViewById(R.id.recCooperation), "تمام وقت", View.NO_ID)
+        form.findViewById<View>(R.id.btnOkCooperation).performClick()
+        clickRow(form.findViewById(R.id.recGender), "آقا", View.NO_ID)
+        clickRow(form.findViewById(R.id.recMaritalStatus), "مجرد", View.NO_ID)
+        clickRow(form.findViewById(R.id.recEducation), "کارشناسی", View.NO_ID)
+        clickRow(form.findViewById(R.id.recMilitaryService), "پایان خدمت", View.NO_ID)
+        form.findViewById<View>(R.id.btnOkHoursWork).performClick()
+        assertEquals("حداقل یک ساعات کاری را وارد کنید", lastToast())
+        form.findViewById<View>(R.id.addHourWork).performClick()
+        shown<HourWorkBottomSheet>(form).requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        form.findViewById<View>(R.id.btnOkHoursWork).performClick()
+        form.findViewById<EditText>(R.id.edtDescription).setText("آشنا به نرم افزارهای حسابداری")
+        form.findViewById<View>(R.id.btnOkDescription).performClick()
+
+        form.findViewById<View>(R.id.radioPhone).performClick()
+        form.findViewById<View>(R.id.btnNextStep).performClick()
+        assertEquals("حداقل باید یک راه ارتباطی اضافه کنید", lastToast())
+        form.findViewById<View>(R.id.btnAddItemCall).performClick()
+        val call = shown<DialogAddItemCall>(form).requireView()
+        call.findViewById<EditText>(R.id.edtInput).setText(mobile)
+        call.findViewById<View>(R.id.btnAdd).performClick()
+        idle()
+        form.findViewById<View>(R.id.btnNextStep).performClick()
+        assertEquals("استخدام حسابدار", form.findViewById<TextView>(R.id.title_).text.toString())
+        form.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        waitUntil { form.isFinishing }
+
+        val posted = viewAd(nextStarted())
+        assertEquals("در انتظار پرداخت", statusOf(posted))
+        assertEquals("استخدام حسابدار", posted.findViewById<TextView>(R.id.txtTitleToolbar).text.toString())
+
+        shadowOf(home).receiveResult(formIntent, Activity.RESULT_OK, null)
+        val list = home.supportFragmentManager.fragments.filterIsInstance<MyAdsFragment>().first().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.isShown && rows(list).any { "استخدام حسابدار" in texts(it) } }
+        assertTrue("در انتظار پرداخت" in texts(row(list, "استخدام حسابدار")))
+    }
+}

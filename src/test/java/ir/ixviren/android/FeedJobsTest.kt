@@ -1,0 +1,227 @@
+package ir.ixviren.android
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import ir.ixviren.android.activity.ad.AdFragment
+import ir.ixviren.android.activity.employer.page.EmployerMainActivity
+import ir.ixviren.android.activity.filter.page.FilterActivity
+import ir.ixviren.android.activity.select_province.page.SelectProvinceActivity
+import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.activity.worker.fragment.proposal_jobs.page.WorkerProposalJobsFragment
+import ir.ixviren.android.activity.worker.main.WorkerMainActivity
+import ir.ixviren.android.adapter.AdapterAdvertising
+import ir.ixviren.android.helper.Config
+import ir.ixviren.android.helper.DbHelper
+import ir.ixviren.android.helper.SessionManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Issue 5: the ads feed, its search, location and filter, suggested jobs and home counters. */
+@RunWith(RobolectricTestRunner::class)
+class FeedJobsTest {
+    private lateinit var server: BackendServer
+
+    // Published VIP ads in the seed: the feed opens on its VIP tab.
+    private val vipAds = 12
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Signs in and goes through SplashActivity; returns the home screen intent it starts. */
+    private fun start(mobile: String, type: String): Intent {
+        signIn(server, mobile, type)
+        // The login screens leave the user's row with the mobile number in the database.
+        DbHelper().apply { insertUserResume(); updateUserResume("user_mobile", mobile) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var next: Intent? = null
+        waitUntil { next = shadowOf(splash).nextStartedActivity ?: app.nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun open(intent: Intent): AppCompatActivity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun home(mobile: String, type: String) = open(start(mobile, type))
+
+    private fun feed(host: AppCompatActivity) =
+        host.supportFragmentManager.fragments.filterIsInstance<AdFragment>().first().requireView()
+
+    private fun ads(rv: RecyclerView) = (rv.adapter as? AdapterAdvertising)?.list ?: emptyList()
+
+    /** Waits for a new adapter on the list, then for its rows. */
+    private fun awaitList(rv: RecyclerView, old: RecyclerView.Adapter<*>? = null): List<ir.ixviren.android.api_model.Advertising> {
+        waitUntil { rv.adapter != null && rv.adapter !== old && rv.visibility == View.VISIBLE }
+        return ads(rv)
+    }
+
+    private fun clickRow(rv: RecyclerView, title: String) {
+        waitUntil {
+            (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.txtTitle)?.text == title }
+        }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtTitle).text == title }
+        (row.findViewById<View>(R.id.recItem) ?: row).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun feedShowsFirstPageThenNextPageWhenTheLastRowShows() {
+        val host = home("09130000001", "user")
+        val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
+        val first = awaitList(rv)
+        assertEquals(10, first.size)
+        val firstIds = first.map { it.id }
+        rv.scrollToPosition(9)
+        waitUntil { rv.adapter!!.itemCount == vipAds }
+        assertEquals(firstIds, ads(rv).take(10).map { it.id })
+        assertEquals(vipAds, ads(rv).map { it.id }.distinct().size)
+        rv.scrollToPosition(vipAds - 1)
+        waitUntil { rv.findViewHolderForAdapterPosition(vipAds - 1) != null }
+        val last = rv.findViewHolderForAdapterPosition(vipAds - 1)!!.itemView.findViewById<TextView>(R.id.txtTitle)
+        assertEquals(ads(rv).last().title, last.text.toString())
+    }
+
+    @Test
+    fun searchWordNarrowsTheFeed() {
+        val host = home("09130000002", "user")
+        val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
+        val all = awaitList(rv)
+        feed(host).findViewById<EditText>(R.id.edtSearch).setText("برنامه نویس")
+        val found = awaitList(rv, rv.adapter)
+        assertEquals(2, found.size)
+        assertTrue(found.size < all.size)
+        assertTrue(found.all { it.title!!.contains("برنامه نویس") })
+    }
+
+    @Test
+    fun chosenCityNarrowsTheFeedAndIsStored() {
+        val host = home("09130000003", "user")
+        val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
+        awaitList(rv)
+        feed(host).findViewById<View>(R.id.linLocation).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(2020, request.requestCode)
+        assertEquals(SelectProvinceActivity::class.java.name, request.intent.component!!.className)
+        val picker = Robolectric.buildActivity(SelectProvinceActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recProvince)
+        clickRow(list, "اصفهان")
+        clickRow(list, "کاشان")
+        picker.findViewById<View>(R.id.btnOk).performClick()
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val old = rv.adapter
+        shadowOf(host).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        val found = awaitList(rv, old)
+        assertEquals(2, found.size)
+        assertTrue(found.all { it.province?.city?.name == "کاشان" })
+        assertEquals("کاشان", feed(host).findViewById<TextView>(R.id.btnLocation).text.toString())
+        assertTrue(SessionManager.getInstance().provinces.contains("202"))
+
+        // The next start restores the stored city.
+        val again = Robolectric.buildActivity(WorkerMainActivity::class.java).setup().get()
+        val rv2 = feed(again).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, awaitList(rv2).size)
+        assertEquals("کاشان", feed(again).findViewById<TextView>(R.id.btnLocation).text.toString())
+    }
+
+    @Test
+    fun categoryFilterNarrowsTheFeed() {
+        val host = home("09130000004", "admin")
+        assertTrue(host is EmployerMainActivity)
+        val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
+        awaitList(rv)
+        feed(host).findViewById<View>(R.id.filter).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(10001, request.requestCode)
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
+        filter.findViewById<View>(R.id.selectCategory).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = filter.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().requireView()
+        val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(cats, "فنی و مهندسی")
+        clickRow(cats, "تکنسین برق")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        filter.findViewById<View>(R.id.btnOk).performClick()
+        val result = shadowOf(filter)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val old = rv.adapter
+        shadowOf(host).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        val found = awaitList(rv, old)
+        assertEquals(1, found.size)
+        assertEquals("تکنسین برق", found[0].category?.name)
+    }
+
+    private fun proposalView(host: AppCompatActivity) =
+        host.supportFragmentManager.fragments.filterIsInstance<WorkerProposalJobsFragment>().first().requireView()
+
+    @Test
+    fun suggestedJobsWaitForACvCategory() {
+        val mobile = "09130000005"
+        val host = home(mobile, "user")
+        val view = proposalView(host)
+        waitUntil { view.findViewById<View>(R.id.txtCvError).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.recyclerView).visibility)
+
+        // The worker's CV gets a job category, as the CV editor sends it.
+        val c = URL(server.baseUrl() + "resumes/add").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("x-mobile-token", SessionManager.getInstance().getString(Config.TOKEN))
+        c.outputStream.write(("category_id[31]=" + URLEncoder.encode("2", "UTF-8")).toByteArray())
+        assertEquals(200, c.responseCode)
+
+        host.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav).selectedItemId = R.id.navProposalJobs
+        val rv = view.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rv.visibility == View.VISIBLE && rv.adapter != null }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.txtCvError).visibility)
+        assertEquals(4, ads(rv).size)
+        assertTrue(ads(rv).all { it.category?.name == "برنامه نویس" })
+    }
+
+    @Test
+    fun homeCountersShowUnreadMessagesAndRelatedAds() {
+        // Seeded worker with a CV for programmers in Tehran city; messages arrive after the start.
+        val route = start("09122222222", "user")
+        assertEquals(0, SessionManager.getInstance().getInt("unread_message"))
+        server.sendSupportMessage("09122222222", "سلام")
+        server.sendSupportMessage("09122222222", "پاسخ شما")
+        open(route)
+        waitUntil { SessionManager.getInstance().getInt("unread_message") == 2 }
+        assertEquals(2, SessionManager.getInstance().getInt("relative_ads"))
+
+        server.sendSupportMessage("09130000006", "خوش آمدید")
+        val employer = home("09130000006", "admin")
+        val badge = employer.findViewById<TextView>(R.id.txtUnreadMessage)
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("1", badge.text.toString())
+    }
+}

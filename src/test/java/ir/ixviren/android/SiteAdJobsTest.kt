@@ -1,0 +1,205 @@
+package ir.ixviren.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import ir.ixviren.android.activity.add_user_content.AddUserContentActivity
+import ir.ixviren.android.activity.employer.fragment.my_ads.page.MyAdsFragment
+import ir.ixviren.android.activity.employer.page.EmployerMainActivity
+import ir.ixviren.android.activity.my_site_ad_view.page.MySiteAdViewActivity
+import ir.ixviren.android.activity.payment.page.PaymentActivity
+import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.helper.DbHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Issue 9: the employer posts a site ad with uploaded pictures, views and deletes it. */
+@RunWith(RobolectricTestRunner::class)
+class SiteAdJobsTest {
+    private lateinit var server: BackendServer
+    private val mobile = "09127770002"
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.CAMERA)
+        signIn(server, mobile, "admin")
+        DbHelper().insertUserResume() // as the role choice left it on the first run
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity) != null }
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+
+    private fun lastToast(): String =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
+
+    private fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Taps the row (or button) that shows [text] inside [root]. */
+    private fun tap(root: View, text: String) {
+        idle()
+        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    private fun dialogView(activity: AppCompatActivity, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): View =
+        (fm.fragments.last { it is DialogFragment } as DialogFragment).dialog!!.window!!.decorView
+
+    private fun picture(name: String, rgb: Int): File {
+        val img = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 40) for (y in 0 until 30) img.setRGB(x, y, rgb)
+        val f = File(app.cacheDir, name)
+        ImageIO.write(img, "jpg", f)
+        return f
+    }
+
+    /** The picker (widget.SampleCustomActivity) answers with the picture's imgUri. */
+    private fun pick(activity: Activity, file: File) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
+        assertEquals("ir.ixviren.android.widget.SampleCustomActivity", started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("imgUri", Uri.fromFile(file).toString()))
+    }
+
+    /** Home's add button → the site-ad form, loaded. */
+    private fun openForm(): AddUserContentActivity {
+        val home = Robolectric.buildActivity(EmployerMainActivity::class.java).setup().get()
+        val menu = home.findViewById<View>(R.id.menuFloat)
+        menu.findViewById<View>(R.id.main).performClick()
+        menu.findViewById<View>(R.id.left).performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).nextStartedActivity
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, started.intent).setup().get()
+        waitUntil { form.findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE }
+        return form
+    }
+
+    private fun chooseCategoryAndCity(form: AddUserContentActivity) {
+        val fragment = form.supportFragmentManager.fragments.first()
+        form.findViewById<View>(R.id.selectCategory).performClick()
+        idle()
+        val sheet = dialogView(form, fragment.childFragmentManager)
+        tap(sheet, "آموزش")
+        tap(sheet, "معلم")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertEquals("آموزش - معلم ", form.findViewById<TextView>(R.id.categoryTitle).text.toString())
+
+        form.findViewById<View>(R.id.selectCity).performClick()
+        idle()
+        val city = form.supportFragmentManager.fragments.last().requireView()
+        tap(city.findViewById(R.id.recyclerView), "تهران")
+        tap(city.findViewById(R.id.recyclerView), "تهران")
+        city.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertEquals("تهران - تهران", form.findViewById<TextView>(R.id.cityTitle).text.toString())
+    }
+
+    @Test
+    fun siteAdWithTwoPicturesIsStoredAndListedInMyAds() {
+        val form = openForm()
+        chooseCategoryAndCity(form)
+
+        // The no-picture check.
+        form.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("افزودن تصویر اصلی الزامی است", lastToast())
+
+        val main = picture("main.jpg", 0x3366cc)
+        val second = picture("second.jpg", 0xcc6633)
+        val uploaded = server.imageCount()
+        form.findViewById<View>(R.id.linSelectImgOriginal).performClick()
+        pick(form, main)
+        waitUntil { server.imageCount() == uploaded + 1 && form.findViewById<View>(R.id.linImgOriginal).findViewById<View>(R.id.progressParent).visibility == View.GONE }
+        val grid = form.findViewById<RecyclerView>(R.id.imageList)
+        idle()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pick(form, second)
+        waitUntil { server.imageCount() == uploaded + 2 && grid.adapter!!.itemCount == 2 && find(grid) { it.id == R.id.progressParent && it.visibility == View.VISIBLE } == null }
+
+        form.findViewById<View>(R.id.selectContact).performClick()
+        idle()
+        val contact = dialogView(form)
+        contact.findViewById<EditText>(R.id.edtInput).setText("09127770002")
+        contact.findViewById<View>(R.id.btnAdd).performClick()
+        idle()
+        form.findViewById<EditText>(R.id.edtTitle).setText("کلاس زبان آیلتس")
+        form.findViewById<EditText>(R.id.edtDesc).setText("دوره فشرده با استاد مجرب")
+        form.findViewById<View>(R.id.btnOk).performClick()
+
+        var payment: Intent? = null
+        waitUntil { payment = shadowOf(form).nextStartedActivity; payment != null }
+        assertEquals(PaymentActivity::class.java.name, payment!!.component!!.className)
+        assertTrue(payment!!.getBooleanExtra("isSiteAd", false))
+        assertTrue(form.isFinishing)
+
+        // The ad as stored: both pictures, served back by the backend.
+        val adId = payment!!.getIntExtra("id", 0)
+        val view = Robolectric.buildActivity(MySiteAdViewActivity::class.java,
+            Intent(app, MySiteAdViewActivity::class.java).putExtra("id", adId)).setup().get()
+        waitUntil { view.findViewById<View>(R.id.linBottom).visibility == View.VISIBLE }
+        val texts = visibleTexts(view)
+        assertTrue(texts.contains("کلاس زبان آیلتس"))
+        assertTrue(texts.contains("در انتظار پرداخت"))
+        val slider = view.findViewById<androidx.viewpager.widget.ViewPager>(R.id.slider)
+        assertEquals(2, slider.adapter!!.count)
+
+        // Listed in My ads.
+        val home = Robolectric.buildActivity(EmployerMainActivity::class.java).setup().get()
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav).selectedItemId = R.id.navAdvertising
+        val myAds = home.supportFragmentManager.fragments.first { it is MyAdsFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { myAds.adapter?.itemCount == 1 }
+        val row = myAds.adapter!!.createViewHolder(myAds, myAds.adapter!!.getItemViewType(0))
+        @Suppress("UNCHECKED_CAST")
+        (myAds.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 0)
+        assertTrue(find(row.itemView) { it is TextView && it.text.toString() == "کلاس زبان آیلتس" } != null)
+
+        // Delete: the screen closes and the backend keeps the ad as deleted.
+        view.findViewById<View>(R.id.delete).performClick()
+        idle()
+        dialogView(view).findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { view.isFinishing }
+        val deleted = Robolectric.buildActivity(MySiteAdViewActivity::class.java,
+            Intent(app, MySiteAdViewActivity::class.java).putExtra("id", adId)).setup().get()
+        waitUntil { deleted.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        assertTrue(visibleTexts(deleted).contains("حذف شده"))
+        assertEquals(View.GONE, deleted.findViewById<View>(R.id.linBottom).visibility)
+    }
+}
