@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +21,11 @@ import ir.ixviren.android.activity.education_records.page.EducationRecordsActivi
 import ir.ixviren.android.activity.splash.page.SplashActivity
 import ir.ixviren.android.activity.work_experience.dialog.DialogAddWorkExperience
 import ir.ixviren.android.activity.work_experience.page.WorkExperienceActivity
+import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.EducationBottomSheet
+import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.HourWorkBottomSheet
 import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.JobCategoryBottomSheet
+import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.LifeCityBottomSheet
+import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.ShareCvBottomSheet
 import ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page.WorkCityBottomSheet
 import ir.ixviren.android.activity.worker.fragment.cv.page.CvFragment
 import ir.ixviren.android.activity.worker.main.WorkerMainActivity
@@ -32,6 +38,7 @@ import ir.ixviren.android.helper.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -264,5 +271,203 @@ class CvJobsTest {
         assertEquals(1, saved.hideResume)
         assertEquals(1, saved.sendSms)
         assertFalse(hide.isOn)
+    }
+
+    @Test
+    fun singleChoicesHoursSalaryAgeAndBioSavedFromTheCvTabComeBackAfterARestart() {
+        val (home, cv) = openCvTab()
+        clickRow(cv.findViewById(R.id.recGender), "آقا", View.NO_ID)
+        waitUntil { DbHelper().getUserResume().gender == 21 }
+        clickRow(cv.findViewById(R.id.recMarital), "متاهل", View.NO_ID)
+        waitUntil { DbHelper().getUserResume().marital == 24 }
+        clickRow(cv.findViewById(R.id.recMilitary), "پایان خدمت", View.NO_ID)
+        waitUntil { DbHelper().getUserResume().military == 31 }
+        clickRow(cv.findViewById(R.id.recCooperation), "تمام وقت", View.NO_ID)
+        clickRow(cv.findViewById(R.id.recCooperation), "دورکاری", View.NO_ID)
+        cv.findViewById<View>(R.id.btnOkCooperation).performClick()
+        waitUntil { DbHelper().getUserCooperation().size == 2 }
+
+        cv.findViewById<SeekBar>(R.id.seekBarAge).progress = 7
+        cv.findViewById<View>(R.id.btnSelectAge).performClick()
+        waitUntil { DbHelper().getUserResume().age == 25 }
+        cv.findViewById<SeekBar>(R.id.seekBarSalary).progress = 2500000
+        cv.findViewById<View>(R.id.btnSelectWage).performClick()
+        waitUntil { DbHelper().getUserResume().minWage == 3 }
+
+        cv.findViewById<EditText>(R.id.edtDescription).setText("")
+        cv.findViewById<View>(R.id.btnOkDescription).performClick()
+        assertEquals("توضیحات نمیتواند خالی باشد", lastToast())
+        cv.findViewById<EditText>(R.id.edtDescription).setText("حسابدار با پنج سال سابقه")
+        cv.findViewById<View>(R.id.btnOkDescription).performClick()
+        waitUntil { DbHelper().getUserResume().bio == "حسابدار با پنج سال سابقه" }
+
+        cv.findViewById<View>(R.id.btnHourWork).performClick()
+        val hours = shown<HourWorkBottomSheet>(home.get()).requireView()
+        hours.findViewById<NumberPicker>(R.id.hourStart).value = 8
+        hours.findViewById<NumberPicker>(R.id.minuteStart).value = 6
+        hours.findViewById<NumberPicker>(R.id.hourEnd).value = 17
+        hours.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { DbHelper().getUserResume().hoursWork!!.size == 1 }
+
+        val saved = storedCv()
+        assertEquals(21, saved.gender)
+        assertEquals(24, saved.marital!!.id)
+        assertEquals(31, saved.military!!.id)
+        assertEquals(listOf(1, 3), saved.cooperationType)
+        assertEquals(25, saved.age)
+        assertEquals(3, saved.minimum_salary)
+        assertEquals("حسابدار با پنج سال سابقه", saved.description)
+        assertEquals("08:30" to "17:00", saved.userWorkHours!!.single().let { it.startHour to it.endHour })
+
+        home.pause().stop().destroy()
+        DbHelper().deleteTable("user_resume")
+        DbHelper().insertUserResume()
+        val (again, cv2) = openCvTab()
+        assertEquals("25 سال", cv2.findViewById<TextView>(R.id.txtAge).text.toString())
+        assertEquals("حسابدار با پنج سال سابقه", cv2.findViewById<TextView>(R.id.txtBio).text.toString())
+        assertTrue(rows(cv2.findViewById(R.id.recHourWork)).any { "08:30  تا 17:00" in texts(it) })
+        for (bg in listOf(R.id.bg1, R.id.bg2, R.id.bg7, R.id.bg9, R.id.bg10, R.id.bg11, R.id.bg12))
+            assertNull(cv2.findViewById<View>(bg).background)
+
+        clickRow(cv2.findViewById(R.id.recHourWork), "08:30  تا 17:00", View.NO_ID)
+        shown<ConfirmMessageDialog>(again.get()).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { DbHelper().getUserResume().hoursWork!!.isEmpty() }
+        assertTrue(storedCv().userWorkHours!!.isEmpty())
+
+        clickRow(cv2.findViewById(R.id.recGender), "خانم", View.NO_ID)
+        assertEquals(View.GONE, cv2.findViewById<View>(R.id.cardMilitary).visibility)
+        waitUntil { DbHelper().getUserResume().gender == 22 }
+        assertEquals(22, storedCv().gender)
+    }
+
+    @Test
+    fun cityOfResidenceAndDegreeAreChosenInTheirSheets() {
+        val (home, cv) = openCvTab()
+        cv.findViewById<View>(R.id.btnCity).performClick()
+        val sheet = shown<LifeCityBottomSheet>(home.get())
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(list, "تهران")
+        waitUntil { rows(list).any { "شهریار" in texts(it) } }
+        sheet.requireView().findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("شهر خود را انتخاب کنید", lastToast())
+        clickRow(list, "شهریار")
+        sheet.requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { DbHelper().getUserResume().address == "شهریار" }
+        idle()
+        assertEquals("شهریار", cv.findViewById<TextView>(R.id.txtCity).text.toString())
+        assertEquals("شهریار", storedCv().address)
+
+        cv.findViewById<View>(R.id.btnDegreeOfEducation).performClick()
+        val degrees = shown<EducationBottomSheet>(home.get()).requireView()
+        clickRow(degrees.findViewById(R.id.recyclerView), "کارشناسی")
+        degrees.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { DbHelper().getUserResume().education == 4 }
+        assertEquals("کارشناسی", cv.findViewById<TextView>(R.id.txtEducation).text.toString())
+        assertEquals(4, storedCv().degree!!.id)
+        assertEquals("کارشناسی", storedCv().degree!!.title)
+    }
+
+    /** Opens [button]'s screen from the CV tab as the program does (startActivityForResult). */
+    private fun <T : android.app.Activity> openFromTab(home: ActivityController<WorkerMainActivity>, cv: View, button: Int, cls: Class<T>): Pair<Intent, T> {
+        cv.findViewById<View>(button).performClick()
+        val intent = shadowOf(home.get()).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return intent to Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun educationRecordAndWorkExperienceAreEditedFromTheCvTab() {
+        val first = Robolectric.buildActivity(EducationRecordsActivity::class.java).setup().get()
+        first.findViewById<View>(R.id.btnAddItem).performClick()
+        shown<DialogAddEducationRecords>(first).requireView().apply {
+            findViewById<EditText>(R.id.edtDegree).setText("کارشناسی")
+            findViewById<EditText>(R.id.edtField).setText("حسابداری")
+            findViewById<EditText>(R.id.edtPlaceTitle).setText("دانشگاه تهران")
+            findViewById<CheckBox>(R.id.checkBox).performClick()
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        idle()
+        first.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { first.isFinishing }
+        val work = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup().get()
+        work.findViewById<View>(R.id.btnAddItem).performClick()
+        shown<DialogAddWorkExperience>(work).requireView().apply {
+            findViewById<EditText>(R.id.edtTitle).setText("حسابدار")
+            findViewById<EditText>(R.id.edtCompanyTitle).setText("شرکت نمونه")
+            findViewById<View>(R.id.txtStartDate).performClick()
+            shown<BottomSheetDate>(work).requireView().findViewById<View>(R.id.btnOk).performClick()
+            idle()
+            findViewById<CheckBox>(R.id.checkBox).performClick()
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        idle()
+        work.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { work.isFinishing }
+
+        val (home, cv) = openCvTab()
+        val (eduIntent, records) = openFromTab(home, cv, R.id.btnSelectEducation, EducationRecordsActivity::class.java)
+        clickRow(records.findViewById(R.id.recyclerView), "دانشگاه تهران", R.id.btnEdit)
+        val edit = shown<DialogAddEducationRecords>(records).requireView()
+        assertEquals("حسابداری", edit.findViewById<EditText>(R.id.edtField).text.toString())
+        edit.findViewById<EditText>(R.id.edtField).setText("مدیریت")
+        edit.findViewById<CheckBox>(R.id.checkBox).performClick()
+        edit.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("لطفا اطلاعات سابقه تحصیلی/ آموزشی خود را کامل کنید", lastToast())
+        edit.findViewById<View>(R.id.txtEndDate).performClick()
+        shown<BottomSheetDate>(records).requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        edit.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        records.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { records.isFinishing }
+        shadowOf(home.get()).receiveResult(eduIntent, shadowOf(records).resultCode, null)
+        idle()
+        val edu = storedCv().educationalRecords!!.single()
+        assertEquals("مدیریت", edu.field)
+        assertEquals(0, edu.notFinished)
+        assertNotNull(edu.endYear)
+        assertTrue(texts(cv.findViewById(R.id.tableEducation)).any { "مدیریت" in it })
+
+        val (workIntent, jobs) = openFromTab(home, cv, R.id.btnSelectWorkExperience, WorkExperienceActivity::class.java)
+        clickRow(jobs.findViewById(R.id.recyclerView), "شرکت نمونه", R.id.btnEdit)
+        val job = shown<DialogAddWorkExperience>(jobs).requireView()
+        job.findViewById<EditText>(R.id.edtCompanyTitle).setText("شرکت دیگر")
+        job.findViewById<CheckBox>(R.id.checkBox).performClick()
+        job.findViewById<View>(R.id.txtEndDate).performClick()
+        shown<BottomSheetDate>(jobs).requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        job.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        jobs.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { jobs.isFinishing }
+        shadowOf(home.get()).receiveResult(workIntent, shadowOf(jobs).resultCode, null)
+        idle()
+        val sent = storedCv().workExperience!!.single()
+        assertEquals("شرکت دیگر", sent.companyTitle)
+        assertEquals(0, sent.notFinished)
+        assertNotNull(sent.endYear)
+        assertTrue(texts(cv.findViewById(R.id.tableWorkExperience)).any { it.startsWith("حسابدار / شرکت دیگر") })
+    }
+
+    @Test
+    fun shareSheetSendsTheCvLinkAndOpensItsPdf() {
+        val (home, cv) = openCvTab()
+        val cvOnServer = storedCv()
+        cv.findViewById<View>(R.id.btnShareCv).performClick()
+        shown<ShareCvBottomSheet>(home.get()).requireView().findViewById<View>(R.id.btnShareLink).performClick()
+        idle()
+        val chooser = shadowOf(home.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(cvOnServer.shareLink, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        cv.findViewById<View>(R.id.btnShareCv).performClick()
+        waitUntil { home.get().supportFragmentManager.fragments.filterIsInstance<ShareCvBottomSheet>().size == 1 }
+        shown<ShareCvBottomSheet>(home.get()).requireView().findViewById<View>(R.id.btnShareFile).performClick()
+        idle()
+        val view = shadowOf(home.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(cvOnServer.downloadPdf, view.dataString)
     }
 }

@@ -250,10 +250,8 @@ class EmployerAdJobsTest {
         assertFalse(form.findViewById<View>(R.id.step8).isShown)
     }
 
-    @Test
-    fun postedJobAdIsStoredAsNewUnpaidAndAppearsInMyAdsWithStatus11() {
-        val home = employerHome()
-        val (form, formIntent) = openForm(home)
+    /** Stage 1 of the job ad form, every step answered. */
+    private fun fillDataEntry(form: AddUserContentActivity) {
         form.findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
         form.findViewById<View>(R.id.btnOkTitle).performClick()
 
@@ -292,6 +290,13 @@ class EmployerAdJobsTest {
         form.findViewById<View>(R.id.btnOkHoursWork).performClick()
         form.findViewById<EditText>(R.id.edtDescription).setText("آشنا به نرم افزارهای حسابداری")
         form.findViewById<View>(R.id.btnOkDescription).performClick()
+    }
+
+    @Test
+    fun postedJobAdIsStoredAsNewUnpaidAndAppearsInMyAdsWithStatus11() {
+        val home = employerHome()
+        val (form, formIntent) = openForm(home)
+        fillDataEntry(form)
 
         form.findViewById<View>(R.id.radioPhone).performClick()
         form.findViewById<View>(R.id.btnNextStep).performClick()
@@ -315,5 +320,54 @@ class EmployerAdJobsTest {
             .findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.isShown && rows(list).any { "استخدام حسابدار" in texts(it) } }
         assertTrue("در انتظار پرداخت" in texts(row(list, "استخدام حسابدار")))
+    }
+
+    @Test
+    fun anotherContactNumberIsUsedOnlyAfterItsSmsCode() {
+        val (form, _) = openForm(employerHome())
+        fillDataEntry(form)
+        form.findViewById<View>(R.id.radioChangePhone).performClick()
+        val phone = form.findViewById<EditText>(R.id.edtGetPhone)
+        phone.setText(mobile)
+        form.findViewById<View>(R.id.btnOkPhone).performClick()
+        assertEquals("شماره تماس وارد شده تکراری میباشد", lastToast())
+
+        val other = "09351234567"
+        phone.setText(other)
+        form.findViewById<View>(R.id.btnOkPhone).performClick()
+        waitUntil { form.findViewById<View>(R.id.linVerificationCode).isShown }
+        val code = form.findViewById<EditText>(R.id.edtGetCode)
+        code.setText(if (server.lastSmsCode(other) == "1111") "2222" else "1111")
+        form.findViewById<View>(R.id.btnOkVerificationCode).performClick()
+        waitUntil { lastToast() == "کد وارد شده صحیح نیست" }
+        assertFalse(form.findViewById<View>(R.id.btnSendAdvertising).isShown)
+
+        code.setText(server.lastSmsCode(other))
+        form.findViewById<View>(R.id.btnOkVerificationCode).performClick()
+        waitUntil { form.findViewById<View>(R.id.btnSendAdvertising).isShown }
+        form.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        waitUntil { form.isFinishing }
+
+        val posted = viewAd(nextStarted())
+        assertEquals("در انتظار پرداخت", statusOf(posted))
+        val stored = ApiClient.getClient().getAdvertisingView(posted.intent.getIntExtra("id", 0)).execute().body()!!.data!!.data!!.first()
+        assertEquals(other, stored.mobile)
+    }
+
+    @Test
+    fun relatedCvsWithNoViewsLeftLeadToBuyingViews() {
+        val view = openAd("استخدام برنامه نویس مسلط")
+        view.findViewById<View>(R.id.btnShowResume).performClick()
+        val related = Robolectric.buildActivity(ResumeRelatedActivity::class.java, nextStarted()).setup().get()
+        val list = related.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertFalse(related.findViewById<View>(R.id.linViewCount).isShown)
+        assertTrue(rows(list).all { it.findViewById<TextView>(R.id.btnShowMobile).text.toString() == "خرید رزومه" })
+
+        rows(list)[0].findViewById<View>(R.id.btnShowMobile).performClick()
+        val charge = nextStarted()
+        assertEquals(ChargeResumeActivity::class.java.name, charge.component!!.className)
+        assertEquals(1, charge.getIntExtra("adId", 0))
+        assertEquals(31, charge.getIntExtra("categoryId", 0))
     }
 }

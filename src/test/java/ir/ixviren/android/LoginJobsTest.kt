@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.google.gson.JsonObject
+import ir.ixviren.android.activity.WebViewActivity
 import ir.ixviren.android.activity.about_us.AboutUsActivity
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
 import ir.ixviren.android.activity.register.dialog.RegisterDialog
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 4: slide show, role choice (and demo), log in with the SMS code, complete registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -256,5 +258,45 @@ class LoginJobsTest {
         val rules = nextStarted()
         assertEquals(AboutUsActivity::class.java.name, rules.component!!.className)
         assertEquals("rule", rules.getStringExtra("type"))
+    }
+
+    @Test
+    fun resendWaitsSixtySecondsAndSupportButtonsAppearAfterThirty() {
+        val register = requestCode("09121111111", R.id.btnEmployer)
+        // The support link as the app's main data stored it on an earlier start.
+        SessionManager.getInstance().setSupportLink("https://support.example/chat")
+        val resend = register.findViewById<View>(R.id.btnEditPhone)
+        val label = register.findViewById<TextView>(R.id.txtBtnEditPhone)
+        val support = register.findViewById<View>(R.id.linSupport)
+        assertFalse(resend.isEnabled)
+        assertFalse(support.isShown)
+
+        val clock = shadowOf(android.os.Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(31))
+        val left = Regex("ارسال مجدد \\((\\d+)\\)").matchEntire(label.text.toString())!!.groupValues[1].toInt()
+        assertTrue(left in 27..29)
+        assertFalse(resend.isEnabled)
+        assertTrue(support.isShown)
+        register.findViewById<View>(R.id.btnTelephone).performClick()
+        val dial = nextStarted()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:02191000000", dial.dataString)
+        register.findViewById<View>(R.id.btnWhatsapp).performClick()
+        val chat = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, chat.component!!.className)
+        assertEquals("https://support.example/chat", chat.getStringExtra("url"))
+
+        clock.idleFor(Duration.ofSeconds(30))
+        assertEquals("ارسال مجدد", label.text.toString())
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        assertTrue(register.findViewById<View>(R.id.inputGetPhone).isShown)
+        assertFalse(register.findViewById<View>(R.id.inputGetCode).isShown)
+        assertFalse(support.isShown)
+        register.findViewById<View>(R.id.btnOkPhone).performClick()
+        waitUntil { register.findViewById<View>(R.id.inputGetCode).isShown }
+        assertFalse(resend.isEnabled)
+        register.findViewById<EditText>(R.id.edtGetCode).setText(server.lastSmsCode("09121111111"))
+        assertEquals(EmployerMainActivity::class.java.name, nextStarted().component!!.className)
     }
 }

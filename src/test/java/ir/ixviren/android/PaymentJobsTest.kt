@@ -2,14 +2,19 @@ package ir.ixviren.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Binder
 import android.view.View
+import android.widget.CheckBox
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.ixviren.android.activity.CallBackPaymentActivity
 import ir.ixviren.android.activity.add_credit.AddCreditActivity
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 10: paying for an ad (wallet, gateway), the result link, transactions, wallet charge, CV views. */
@@ -47,8 +53,7 @@ class PaymentJobsTest {
     @Before
     fun setUp() {
         server = startBackend()
-        // No billing app on this phone: its billing services can't be bound.
-        shadowOf(app).declareActionUnbindable("ir.mservices.market.InAppBillingService.BIND")
+        // No Bazaar app on this phone: its billing service can't be bound.
         shadowOf(app).declareActionUnbindable("ir.cafebazaar.pardakht.InAppBillingService.BIND")
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
@@ -70,8 +75,19 @@ class PaymentJobsTest {
         call("advertising/add", "title" to title, "sub_category_id" to 31, "city_id" to 101, "mobile" to mobile)
             .getAsJsonObject("data").get("id").asInt
 
-    /** The employer opens the app: the start loads the session (credit, VIP offer) from the backend. */
-    private fun openApp() {
+    /**
+     * The employer opens the app: the start loads the session (credit, VIP offer) from the backend.
+     * Without [myketBilling] no billing app's service can be bound on this phone.
+     */
+    private fun openApp(myketBilling: Boolean = false) {
+        val bind = Intent("ir.mservices.market.InAppBillingService.BIND").setPackage("ir.mservices.market")
+        if (myketBilling) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "ir.mservices.market" })
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                ComponentName("ir.mservices.market", "ir.mservices.market.InAppBillingService"), Binder())
+        } else {
+            shadowOf(app).declareActionUnbindable(bind.action)
+        }
         signIn(server, mobile, "admin")
         DbHelper().insertUserResume() // as the role choice left it on the first run
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -121,6 +137,34 @@ class PaymentJobsTest {
         payment.findViewById<View>(R.id.btnOk).performClick()
         return next(payment, FactorActivity::class.java)
     }
+
+    /** My ad → pay: the options screen once the prices and the VIP price have come. */
+    private fun paymentFor(adId: Int): ActivityController<PaymentActivity> {
+        val view = Robolectric.buildActivity(MyAdvertisementViewActivity::class.java,
+            Intent(app, MyAdvertisementViewActivity::class.java).putExtra("id", adId)).setup().get()
+        waitUntil { view.findViewById<View>(R.id.linBottom).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.btnPayment).performClick()
+        val intent = shadowOf(view).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
+        waitUntil {
+            payment.get().findViewById<TextView>(R.id.txtLadder).text.isNotEmpty() &&
+                payment.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE
+        }
+        return payment
+    }
+
+    /** Pay on the options screen: the factor it opens (then back to the options), or null. */
+    private fun order(payment: ActivityController<PaymentActivity>): Intent? {
+        payment.get().findViewById<View>(R.id.btnOk).performClick()
+        val factor = shadowOf(payment.get()).nextStartedActivity ?: return null
+        assertEquals(FactorActivity::class.java.name, factor.component!!.className)
+        payment.pause().resume()
+        return factor
+    }
+
+    private fun factorTotal(order: Intent): String =
+        Robolectric.buildActivity(FactorActivity::class.java, order).setup().get().findViewById<TextView>(R.id.txtPrice).text.toString()
 
     private fun statusShown(adId: Int): List<String> {
         val view = Robolectric.buildActivity(MyAdvertisementViewActivity::class.java,
@@ -259,5 +303,154 @@ class PaymentJobsTest {
         val factor = shadowOf(screen).nextStartedActivity
         assertEquals(FactorActivity::class.java.name, factor.component!!.className)
         assertEquals(adId, factor.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun newAdPaysTheNewAdChargeAndTheTotalFollowsTheTicks() {
+        val adId = newJobAd("استخدام تکنسین")
+        openApp()
+        val payment = paymentFor(adId)
+        val screen = payment.get()
+        val texts = visibleTexts(screen)
+        assertTrue(texts.containsAll(listOf("ثبت آگهی", "20000 تومان", "آگهی ویژه", "15000 تومان", "نردبان", "5000 تومان",
+            "معرفی ویژه به کارجویان")))
+        assertFalse(texts.contains("تمدید آگهی"))
+        assertFalse(screen.findViewById<View>(R.id.checkBoxIsLadder).isEnabled)
+        screen.findViewById<View>(R.id.cardLadder).performClick()
+        assertFalse(screen.findViewById<CheckBox>(R.id.checkBoxIsLadder).isChecked)
+        screen.findViewById<View>(R.id.card1).performClick()
+        assertEquals("امکان حذف این گزینه وجود ندارد", lastToast())
+        assertTrue(screen.findViewById<CheckBox>(R.id.checkBoxIsNewAds).isChecked)
+
+        var order = order(payment)!!
+        assertEquals(20000, order.getIntExtra("price", 0))
+        assertEquals("NewAds", order.getStringExtra("SKU_PREMIUM"))
+        assertEquals("20,000 تومان", factorTotal(order))
+
+        // Special and three VIP introductions on top.
+        screen.findViewById<View>(R.id.card3).performClick()
+        screen.findViewById<View>(R.id.cardVip).performClick()
+        val seekbar = screen.findViewById<SeekBar>(R.id.seekbar)
+        assertTrue(seekbar.isShown)
+        seekbar.progress = 3
+        assertEquals("معرفی 3 نفر 30,000 تومان", screen.findViewById<TextView>(R.id.txtVipPrice).text.toString())
+        order = order(payment)!!
+        assertEquals(35000, order.getIntExtra("price", 0))
+        assertEquals(1, order.getIntExtra("isNewAds", 0))
+        assertEquals(1, order.getIntExtra("isSpecial", 0))
+        assertEquals("NewAds_IsSpecial", order.getStringExtra("SKU_PREMIUM"))
+        assertEquals("3", order.getStringExtra("count"))
+        assertEquals("65,000 تومان", factorTotal(order))
+    }
+
+    @Test
+    fun publishedAdOffersExtensionLadderSpecialAndVip() {
+        val adId = newJobAd("استخدام نگهبان")
+        server.setAdStatus(adId, 14)
+        openApp()
+        val payment = paymentFor(adId)
+        val screen = payment.get()
+        val texts = visibleTexts(screen)
+        assertTrue(texts.containsAll(listOf("تمدید آگهی", "10000 تومان", "آگهی ویژه", "نردبان", "معرفی ویژه به کارجویان")))
+        assertFalse(texts.contains("ثبت آگهی"))
+        assertEquals(null, order(payment))
+        assertEquals("لطفا یکی از گزینه ها را انتخاب کنید", lastToast())
+
+        // Extension and ladder exclude each other.
+        val ladder = screen.findViewById<View>(R.id.cardLadder)
+        screen.findViewById<View>(R.id.card2).performClick()
+        assertFalse(ladder.isShown)
+        var order = order(payment)!!
+        assertEquals(10000, order.getIntExtra("price", 0))
+        assertEquals("UpdateAds", order.getStringExtra("SKU_PREMIUM"))
+        screen.findViewById<View>(R.id.card2).performClick()
+        assertTrue(ladder.isShown)
+
+        ladder.performClick()
+        screen.findViewById<View>(R.id.card3).performClick()
+        order = order(payment)!!
+        assertEquals(20000, order.getIntExtra("price", 0))
+        assertEquals(0, order.getIntExtra("isHoldover", 1))
+        assertEquals(1, order.getIntExtra("isLadder", 0))
+        assertEquals("LadderAds_IsSpecial", order.getStringExtra("SKU_PREMIUM"))
+
+        // VIP alone: needs a count, then is a purchase by itself.
+        ladder.performClick()
+        screen.findViewById<View>(R.id.card3).performClick()
+        screen.findViewById<View>(R.id.cardVip).performClick()
+        assertEquals(null, order(payment))
+        assertEquals("تعداد vip را وارد کنید", lastToast())
+        screen.findViewById<SeekBar>(R.id.seekbar).progress = 2
+        order = order(payment)!!
+        assertEquals(0, order.getIntExtra("price", -1))
+        assertTrue(order.getBooleanExtra("hasVip", false))
+        assertEquals("20,000 تومان", factorTotal(order))
+    }
+
+    @Test
+    fun inAppBillingPurchaseFinishesUnpaidAndNothingIsPaid() {
+        // The backend says to pay through Myket; its app and billing service are on the phone.
+        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        (store.javaClass.getDeclaredField("settings").apply { isAccessible = true }.get(store) as JsonObject)
+            .addProperty("payment_type", "myket")
+        val adId = newJobAd("استخدام آشپز")
+        openApp(myketBilling = true)
+        val factor = factorFor(adId)
+        waitUntil { factor.findViewById<TextView>(R.id.txtTitlePortalBank).text.toString() == "پرداخت از طریق درگاه بانکی مایکت" }
+        assertTrue(factor.findViewById<android.widget.RadioButton>(R.id.radioBankPortal).isChecked)
+
+        ShadowToast.reset()
+        factor.findViewById<View>(R.id.btnOk).performClick()
+        assertFalse(factor.findViewById<View>(R.id.btnOk).isEnabled)
+        waitUntil { factor.findViewById<View>(R.id.btnOk).isEnabled }
+        assertTrue(factor.findViewById<View>(R.id.txtBtnOk).isShown)
+        assertFalse(factor.findViewById<View>(R.id.loaderLottie).isShown)
+        assertFalse(factor.isFinishing)
+        assertEquals(null, shadowOf(factor).nextStartedActivity)
+        assertEquals("", lastToast())
+        assertEquals(0, server.credit(mobile))
+        assertEquals(0, call("transaction/index", "page" to 1).getAsJsonObject("data").getAsJsonArray("data").size())
+        assertTrue(statusShown(adId).contains("در انتظار پرداخت"))
+    }
+
+    @Test
+    fun resultLinksOfCvViewsAndWalletChargeShowTheirPanelAndCloseWhatTheCodeNames() {
+        val adId = newJobAd("استخدام معلم")
+        openApp()
+        fun result(link: String): CallBackPaymentActivity {
+            val back = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            assertEquals(CallBackPaymentActivity::class.java.name, app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+            return Robolectric.buildActivity(CallBackPaymentActivity::class.java, back).setup().get()
+        }
+        fun cvPurchase(): Pair<ChargeResumeActivity, FactorActivity> {
+            val screen = Robolectric.buildActivity(ChargeResumeActivity::class.java,
+                Intent(app, ChargeResumeActivity::class.java).putExtra("categoryId", 31).putExtra("adId", adId)).setup().get()
+            waitUntil { screen.findViewById<View>(R.id.btnPayment).visibility == View.VISIBLE }
+            screen.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+            screen.findViewById<View>(R.id.btnPayment).performClick()
+            return screen to next(screen, FactorActivity::class.java)
+        }
+
+        var (cv, factor) = cvPurchase()
+        var shown = result("ixviren.ir://payresume?status=failed")
+        assertTrue(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(factor.isFinishing)
+        assertFalse(cv.isFinishing)
+
+        cvPurchase().let { cv = it.first; factor = it.second }
+        shown = result("ixviren.ir://payresume?status=success")
+        assertTrue(visibleTexts(shown).contains("Your account was charged"))
+        assertFalse(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(cv.isFinishing)
+
+        shown = result("ixviren.ir://chargeresult?status=success")
+        assertTrue(visibleTexts(shown).contains("Your account was charged"))
+        assertFalse(factor.isFinishing)
+        shown = result("ixviren.ir://chargeresult?status=failed")
+        assertTrue(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(factor.isFinishing)
+
+        shown.findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(shown.isFinishing)
     }
 }

@@ -14,13 +14,26 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import ir.ixviren.android.activity.ad.AdFragment
 import ir.ixviren.android.activity.add_user_content.AddUserContentActivity
+import ir.ixviren.android.activity.edit_site_ad.page.EditSiteAdActivity
 import ir.ixviren.android.activity.employer.fragment.my_ads.page.MyAdsFragment
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
 import ir.ixviren.android.activity.my_site_ad_view.page.MySiteAdViewActivity
 import ir.ixviren.android.activity.payment.page.PaymentActivity
+import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.activity.worker.main.WorkerMainActivity
+import ir.ixviren.android.adapter.AdapterAdvertising
+import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.helper.DbHelper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import ir.ixviren.android.activity.employer.fragment.advertise.adapter.SelectImageAdapter
+import ir.ixviren.android.activity.employer.fragment.advertise.add.page.AdvertiseAddFragment
+import ir.ixviren.android.model.SelectedFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,12 +160,15 @@ class SiteAdJobsTest {
         val uploaded = server.imageCount()
         form.findViewById<View>(R.id.linSelectImgOriginal).performClick()
         pick(form, main)
-        waitUntil { server.imageCount() == uploaded + 1 && form.findViewById<View>(R.id.linImgOriginal).findViewById<View>(R.id.progressParent).visibility == View.GONE }
+        waitUntil { server.imageCount() == uploaded + 1 && (form.supportFragmentManager.fragments.first() as AdvertiseAddFragment).originalImgId > 0 }
         val grid = form.findViewById<RecyclerView>(R.id.imageList)
         idle()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pick(form, second)
-        waitUntil { server.imageCount() == uploaded + 2 && grid.adapter!!.itemCount == 2 && find(grid) { it.id == R.id.progressParent && it.visibility == View.VISIBLE } == null }
+        waitUntil {
+            server.imageCount() == uploaded + 2 &&
+                (grid.adapter as SelectImageAdapter).getFiles().filterNotNull().let { f -> f.size == 1 && f.all { it.status == SelectedFile.FINAL_STATUS } }
+        }
 
         form.findViewById<View>(R.id.selectContact).performClick()
         idle()
@@ -201,5 +217,111 @@ class SiteAdJobsTest {
         waitUntil { deleted.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertTrue(visibleTexts(deleted).contains("حذف شده"))
         assertEquals(View.GONE, deleted.findViewById<View>(R.id.linBottom).visibility)
+    }
+
+    /** A site ad as the add form stores it (its own test above): pictures uploaded, then the ad; returns its id. */
+    private fun postSiteAd(title: String, vararg pictures: File): Int {
+        val api = ApiClient.getClient()
+        val ids = HashMap<String, Long>()
+        pictures.forEachIndexed { i, f ->
+            val part = MultipartBody.Part.createFormData("imageFiles", f.name, f.asRequestBody("image/jpeg".toMediaType()))
+            val up = api.insertImage(part, "1".toRequestBody(), (if (i == 0) "1" else "0").toRequestBody()).execute()
+            ids["image_ids[$i]"] = up.body()!!.data!!.data!!.image.id.toLong()
+        }
+        val saved = api.addAdvertise(title, "دوره فشرده با استاد مجرب", 511, ids,
+            mapOf("items[0][id]" to "1", "items[0][value]" to mobile), 101).execute()
+        return saved.body()!!.data!!.data!!.id!!
+    }
+
+    @Test
+    fun editRemovesAPictureReplacesTheMainOneAndSavesTheNewTitle() {
+        val adId = postSiteAd("کلاس نقاشی کودکان", picture("a.jpg", 0x3366cc), picture("b.jpg", 0xcc6633))
+        val viewer = Robolectric.buildActivity(MySiteAdViewActivity::class.java,
+            Intent(app, MySiteAdViewActivity::class.java).putExtra("id", adId)).setup()
+        val view = viewer.get()
+        waitUntil { view.findViewById<View>(R.id.linBottom).visibility == View.VISIBLE }
+        val slider = view.findViewById<androidx.viewpager.widget.ViewPager>(R.id.slider)
+        assertEquals(2, slider.adapter!!.count)
+
+        view.findViewById<View>(R.id.btnEdit).performClick()
+        val started = shadowOf(view).nextStartedActivityForResult
+        assertEquals(EditSiteAdActivity::class.java.name, started.intent.component!!.className)
+        val edit = Robolectric.buildActivity(EditSiteAdActivity::class.java, started.intent).setup().get()
+        waitUntil { edit.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        val title = edit.findViewById<EditText>(R.id.edtTitle)
+        assertEquals("کلاس نقاشی کودکان", title.text.toString())
+
+        // The second picture sits in the grid (plus the add slot); its preview's delete removes it.
+        val grid = edit.findViewById<RecyclerView>(R.id.imageList)
+        assertEquals(2, grid.adapter!!.itemCount)
+        idle()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.uploadImage).performClick()
+        idle()
+        dialogView(edit).findViewById<View>(R.id.btnDelete).performClick()
+        idle()
+        assertEquals(1, grid.adapter!!.itemCount)
+
+        // The main picture removed: saving asks for one, then a new one is uploaded in its place.
+        edit.findViewById<View>(R.id.linImgOriginal).performClick()
+        idle()
+        dialogView(edit).findViewById<View>(R.id.btnDelete).performClick()
+        idle()
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.linSelectImgOriginal).visibility)
+        edit.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("لطفا تصویر را انتخاب کنید", lastToast())
+        var uploaded = false
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { uploaded = true }
+        })
+        val images = server.imageCount()
+        edit.findViewById<View>(R.id.linSelectImgOriginal).performClick()
+        pick(edit, picture("c.jpg", 0x33cc66))
+        waitUntil { uploaded && server.imageCount() == images + 1 }
+
+        title.setText("کلاس نقاشی و طراحی کودکان")
+        edit.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { edit.isFinishing }
+
+        // Back on the ad: it reloads with the new title and one picture.
+        viewer.pause().resume()
+        waitUntil { view.findViewById<View>(R.id.linBottom).visibility == View.VISIBLE }
+        assertTrue(visibleTexts(view).contains("کلاس نقاشی و طراحی کودکان"))
+        assertEquals(1, slider.adapter!!.count)
+    }
+
+    @Test
+    fun publishedSiteAdShowsInTheWorkersFeedAndOpensItsPage() {
+        val adId = postSiteAd("آموزش شنا در تابستان", picture("swim.jpg", 0x2288ee))
+        server.setAdStatus(adId, 14)
+
+        val worker = "09130000001"
+        signIn(server, worker, "user")
+        DbHelper().updateUserResume("user_mobile", worker)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(WorkerMainActivity::class.java.name, next!!.component!!.className)
+        val host = Robolectric.buildActivity(WorkerMainActivity::class.java, next).setup().get()
+
+        val feed = host.supportFragmentManager.fragments.filterIsInstance<AdFragment>().first().requireView()
+        val rv = feed.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rv.adapter != null && rv.visibility == View.VISIBLE }
+        val vip = rv.adapter
+        feed.findViewById<View>(R.id.allAd).performClick()
+        waitUntil { rv.adapter != null && rv.adapter !== vip && rv.visibility == View.VISIBLE }
+        val all = rv.adapter as AdapterAdvertising
+        rv.scrollToPosition(all.itemCount - 1)
+        waitUntil { all.list.any { it.id == adId } }
+        val pos = all.list.indexOfFirst { it.id == adId }
+        assertEquals(1, all.getItemViewType(pos))
+
+        rv.scrollToPosition(pos)
+        waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val opened = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(SiteAdActivity::class.java.name, opened.component!!.className)
+        val site = Robolectric.buildActivity(SiteAdActivity::class.java, opened).setup().get()
+        waitUntil { site.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        assertTrue(visibleTexts(site).contains("آموزش شنا در تابستان"))
     }
 }
