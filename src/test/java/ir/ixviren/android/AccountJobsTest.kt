@@ -75,9 +75,6 @@ class AccountJobsTest {
         return started!!
     }
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
-
     /** A finger's tap: unlike performClick, a disabled view ignores it. */
     private fun tap(v: View) {
         val t = SystemClock.uptimeMillis()

@@ -48,18 +48,6 @@ class AdViewJobsTest {
         server.stop()
     }
 
-    /** Signs in and goes through SplashActivity; returns the home screen intent it starts. */
-    private fun start(mobile: String, type: String): Intent {
-        signIn(server, mobile, type)
-        // The login screens leave the user's row with the mobile number in the database.
-        DbHelper().apply { insertUserResume(); updateUserResume("user_mobile", mobile) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        var next: Intent? = null
-        waitUntil { next = shadowOf(splash).nextStartedActivity ?: app.nextStartedActivity; next != null }
-        return next!!
-    }
-
     private fun <T : AppCompatActivity> open(cls: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(cls, intent.setClass(ApplicationProvider.getApplicationContext(), cls)).setup().get()
 
@@ -70,9 +58,6 @@ class AdViewJobsTest {
     }
 
     private fun text(a: AppCompatActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -85,7 +70,7 @@ class AdViewJobsTest {
 
     @Test
     fun adViewShowsTheAdAndTheContactSheetDials() {
-        start("09140000001", "user")
+        startApp(server, "09140000001", "user")
         val a = adView(1, "استخدام برنامه نویس مسلط")
         assertEquals("استخدام برنامه نویس مسلط", text(a, R.id.txtTitle))
         assertEquals("استخدام برنامه نویس مسلط", text(a, R.id.txtTitleToolbar))
@@ -112,7 +97,7 @@ class AdViewJobsTest {
 
     @Test
     fun adViewOpensByLinkWithTheIdAsLastSegment() {
-        start("09140000002", "user")
+        startApp(server, "09140000002", "user")
         val a = open(AdvertisingViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "ad/12")))
         waitUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertEquals("استخدام فروشنده با بیمه", text(a, R.id.txtTitle))
@@ -120,7 +105,7 @@ class AdViewJobsTest {
 
     @Test
     fun bookmarkToggleListsTheAdInBookmarks() {
-        start("09140000003", "user")
+        startApp(server, "09140000003", "user")
         val empty = open(BookMarkListActivity::class.java)
         waitUntil { empty.findViewById<View>(R.id.txtEmpty).visibility == View.VISIBLE }
 
@@ -145,7 +130,7 @@ class AdViewJobsTest {
 
     @Test
     fun reportChecksReasonAndTextThenTheBackendStoresIt() {
-        start("09140000004", "user")
+        startApp(server, "09140000004", "user")
         val a = adView(6, "استخدام کارمند اداری فوری")
         a.findViewById<View>(R.id.btnReport).performClick()
         idle()
@@ -175,7 +160,7 @@ class AdViewJobsTest {
 
     @Test
     fun siteAdShowsItsImagesAndFields() {
-        start("09140000005", "user")
+        startApp(server, "09140000005", "user")
         val a = open(SiteAdActivity::class.java, Intent().putExtra("id", 41).putExtra("title", "آموزش زبان انگلیسی با تخفیف"))
         waitUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertEquals("آموزش زبان انگلیسی با تخفیف", text(a, R.id.txtTitle))
@@ -188,7 +173,7 @@ class AdViewJobsTest {
     fun rateIsSentOnceFromTheHomeBack() {
         val mobile = "09140000006"
         val home = Robolectric.buildActivity(
-            Class.forName(start(mobile, "user").component!!.className) as Class<AppCompatActivity>
+            Class.forName(startApp(server, mobile, "user").component!!.className) as Class<AppCompatActivity>
         ).setup().get()
         home.onBackPressed()
         idle()
@@ -207,7 +192,7 @@ class AdViewJobsTest {
 
     @Test
     fun rewardAdsListOpensTheirLinks() {
-        start("09140000007", "user")
+        startApp(server, "09140000007", "user")
         val a = open(DivarPhoneActivity::class.java)
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { rv.adapter != null }

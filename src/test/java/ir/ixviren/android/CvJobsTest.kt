@@ -70,23 +70,7 @@ class CvJobsTest {
         server.stop()
     }
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
-
     private fun idle() = ShadowLooper.idleMainLooper()
-
-    private fun texts(v: View): List<String> {
-        val out = ArrayList<String>()
-        if (v is TextView) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) out.addAll(texts(v.getChildAt(i)))
-        return out
-    }
-
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
 
     /** Clicks the row of [rv] that shows [text] (its [target] view, else the row itself). */
     private fun clickRow(rv: RecyclerView, text: String, target: Int = R.id.recItem) {

@@ -52,25 +52,13 @@ class FeedJobsTest {
         server.stop()
     }
 
-    /** Signs in and goes through SplashActivity; returns the home screen intent it starts. */
-    private fun start(mobile: String, type: String): Intent {
-        signIn(server, mobile, type)
-        // The login screens leave the user's row with the mobile number in the database.
-        DbHelper().apply { insertUserResume(); updateUserResume("user_mobile", mobile) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        var next: Intent? = null
-        waitUntil { next = shadowOf(splash).nextStartedActivity ?: app.nextStartedActivity; next != null }
-        return next!!
-    }
-
     private fun open(intent: Intent): AppCompatActivity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun home(mobile: String, type: String) = open(start(mobile, type))
+    private fun home(mobile: String, type: String) = open(startApp(server, mobile, type))
 
     private fun feed(host: AppCompatActivity) =
         host.supportFragmentManager.fragments.filterIsInstance<AdFragment>().first().requireView()
@@ -210,7 +198,7 @@ class FeedJobsTest {
     @Test
     fun homeCountersShowUnreadMessagesAndRelatedAds() {
         // Seeded worker with a CV for programmers in Tehran city; messages arrive after the start.
-        val route = start("09122222222", "user")
+        val route = startApp(server, "09122222222", "user")
         assertEquals(0, SessionManager.getInstance().getInt("unread_message"))
         server.sendSupportMessage("09122222222", "سلام")
         server.sendSupportMessage("09122222222", "پاسخ شما")

@@ -58,9 +58,6 @@ class LoginJobsTest {
         return started!!
     }
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
-
     /** The role screen once the backend answered; a click on [button] gives the next screen's intent. */
     private fun chooseRole(button: Int): Intent {
         val select = Robolectric.buildActivity(SelectUserTypeActivity::class.java).setup().get()

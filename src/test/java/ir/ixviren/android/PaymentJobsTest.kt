@@ -119,9 +119,6 @@ class PaymentJobsTest {
         return out
     }
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
-
     /** My ad → pay → options → factor. */
     private fun factorFor(adId: Int): FactorActivity {
         val view = Robolectric.buildActivity(MyAdvertisementViewActivity::class.java,

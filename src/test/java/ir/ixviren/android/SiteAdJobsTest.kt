@@ -73,9 +73,6 @@ class SiteAdJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
 
-    private fun lastToast(): String =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: ""
-
     private fun find(root: View, test: (View) -> Boolean): View? {
         if (test(root)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
