@@ -125,6 +125,18 @@ public final class BackendServer {
     /** The app rating (1..5) the user with this mobile gave, 0 when none. */
     public synchronized int rating(String mobile) { return api.userFor(mobile).rate; }
 
+    /** Blocks (or unblocks) the user's support chat, as staff would. */
+    public synchronized void setChatBlocked(String mobile, boolean blocked) { api.userFor(mobile).chatBlocked = blocked ? 1 : 0; }
+
+    /** The device details (FB_regId, phone_model, ...) the app last sent for the user. */
+    public synchronized Map<String, String> device(String mobile) { return new HashMap<>(api.userFor(mobile).device); }
+
+    /** Takes the demo account away, so main/demo has none to offer. */
+    public synchronized void removeDemoUser() { store.seed.getAsJsonArray("users").forEach(u -> u.getAsJsonObject().remove("demo")); }
+
+    /** Sets how the app is told to take payments ("gateway", "myket", ...). */
+    public synchronized void setPaymentType(String type) { store.settings.addProperty("payment_type", type); }
+
     /** How many pictures have been uploaded. */
     public synchronized int imageCount() { return store.images.size(); }
 

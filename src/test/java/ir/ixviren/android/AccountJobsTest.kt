@@ -124,12 +124,6 @@ class AccountJobsTest {
             it.findViewById<TextView>(if (user) R.id.txtMessageUser else R.id.txtMessageSupport).text.toString() to user
         }
 
-    /** The backend's record of a user (the replacement's own state; no endpoint sets these flags). */
-    private fun backendUser(mobile: String): Any {
-        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        return store.javaClass.getDeclaredMethod("userByMobile", String::class.java).apply { isAccessible = true }.invoke(store, mobile)
-    }
-
     private fun backendMessages() = ApiClient.getClient().getMessage().execute().body()!!.data!!.data!!
 
     @Test
@@ -165,7 +159,7 @@ class AccountJobsTest {
     @Test
     fun chatBlockedUserGetsTheBlockedView() {
         val home = logIn("09121111111", R.id.btnEmployer)
-        backendUser("09121111111").javaClass.getDeclaredField("chatBlocked").apply { isAccessible = true }.setInt(backendUser("09121111111"), 1)
+        server.setChatBlocked("09121111111", true)
         val chat = tab<ChatFragment>(home, R.id.navSupport)
         waitUntil(25000) { chat.findViewById<View>(R.id.txtBlock).isShown }
         assertFalse(chat.findViewById<View>(R.id.linEditText).isShown)
@@ -309,10 +303,7 @@ class AccountJobsTest {
     fun newPushTokenIsSentWithTheProfile() {
         logIn("09122222222", R.id.btnWorker)
         Robolectric.buildService(OnMessageReceived::class.java).create().get().onNewToken("fcm-token-1")
-        @Suppress("UNCHECKED_CAST")
-        val device = backendUser("09122222222").javaClass.getDeclaredField("device").apply { isAccessible = true }
-            .get(backendUser("09122222222")) as Map<String, String>
-        waitUntil { device["FB_regId"] == "fcm-token-1" }
+        waitUntil { server.device("09122222222")["FB_regId"] == "fcm-token-1" }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
-import com.google.gson.JsonObject
 import ir.ixviren.android.activity.WebViewActivity
 import ir.ixviren.android.activity.about_us.AboutUsActivity
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
@@ -133,9 +132,7 @@ class LoginJobsTest {
 
     @Test
     fun noDemoButtonWhenTheBackendHasNoDemoUser() {
-        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        val seed = store.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(store) as JsonObject
-        seed.getAsJsonArray("users").forEach { (it as JsonObject).remove("demo") }
+        server.removeDemoUser()
 
         val select = Robolectric.buildActivity(SelectUserTypeActivity::class.java).setup().get()
         waitUntil { select.findViewById<View>(R.id.lin).isShown }

@@ -387,9 +387,7 @@ class PaymentJobsTest {
     @Test
     fun inAppBillingPurchaseFinishesUnpaidAndNothingIsPaid() {
         // The backend says to pay through Myket; its app and billing service are on the phone.
-        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-        (store.javaClass.getDeclaredField("settings").apply { isAccessible = true }.get(store) as JsonObject)
-            .addProperty("payment_type", "myket")
+        server.setPaymentType("myket")
         val adId = newJobAd("استخدام آشپز")
         openApp(myketBilling = true)
         val factor = factorFor(adId)
