@@ -26,6 +26,7 @@ import ir.ixviren.android.activity.employer.fragment.chat.page.ChatFragment
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
 import ir.ixviren.android.activity.faq.page.FaqActivity
 import ir.ixviren.android.activity.employer.my_advertisement_view.page.MyAdvertisementViewActivity
+import ir.ixviren.android.activity.my_site_ad_view.page.MySiteAdViewActivity
 import ir.ixviren.android.activity.register.page.RegisterActivity
 import ir.ixviren.android.activity.select_user_type.SelectUserTypeActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
@@ -48,6 +49,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** Issue 11: support chat and FAQ, account (profile, logout, switch role), about/rules/contact, web links, push. */
 @RunWith(RobolectricTestRunner::class)
@@ -297,6 +304,34 @@ class AccountJobsTest {
 
         val ad = open(intent)
         waitUntil { visibleTexts(ad).contains("استخدام برنامه نویس مسلط") }
+    }
+
+    @Test
+    fun pushForMySiteAdOpensTheUsersSiteAd() {
+        val mobile = "09127770002"
+        signIn(server, mobile, "admin")
+        val api = ApiClient.getClient()
+        val jpg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val part = MultipartBody.Part.createFormData("imageFiles", "a.jpg", jpg.toRequestBody("image/jpeg".toMediaType()))
+        val image = api.insertImage(part, "1".toRequestBody(), "1".toRequestBody()).execute().body()!!.data!!.data!!.image.id.toLong()
+        val adId = api.addAdvertise("کلاس نقاشی کودکان", "دوره فشرده با استاد مجرب", 511, mapOf("image_ids[0]" to image),
+            mapOf("items[0][id]" to "1", "items[0][value]" to mobile), 101).execute().body()!!.data!!.data!!.id!!
+
+        val service = Robolectric.buildService(OnMessageReceived::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("x").addData("type", "mySiteAds").addData("id", adId.toString())
+                .addData("title", "تبلیغ شما منتشر شد").addData("description", "کلاس نقاشی کودکان").build()
+        )
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).getNotification(100)
+        assertEquals("تبلیغ شما منتشر شد", shadowOf(notification).contentTitle.toString())
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MySiteAdViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(adId, intent.getIntExtra("id", 0))
+
+        val view = open(intent)
+        waitUntil { view.findViewById<View>(R.id.linBottom).isShown }
+        assertEquals("کلاس نقاشی کودکان", view.findViewById<TextView>(R.id.txtTitleToolbar).text.toString())
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import android.widget.Spinner
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -19,6 +21,7 @@ import ir.ixviren.android.activity.employer.my_advertisement_view.page.MyAdverti
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
 import ir.ixviren.android.activity.resume_related.page.ResumeRelatedActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.adapter.AdapterCallItem
 import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.activity.add_user_content.AddUserContentActivity
 import ir.ixviren.android.activity.bottom_sheet.page.JobCategoryBottomSheet
@@ -304,6 +307,43 @@ class EmployerAdJobsTest {
             .findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.isShown && rows(list).any { "استخدام حسابدار" in texts(it) } }
         assertTrue("در انتظار پرداخت" in texts(row(list, "استخدام حسابدار")))
+    }
+
+    @Test
+    fun draggedContactsAreStoredInTheirNewOrder() {
+        val (form, _) = openForm(employerHome())
+        fillDataEntry(form)
+        form.findViewById<View>(R.id.radioPhone).performClick()
+        fun addContact(type: Int, value: String) {
+            form.findViewById<View>(R.id.btnAddItemCall).performClick()
+            val call = shown<DialogAddItemCall>(form).requireView()
+            call.findViewById<Spinner>(R.id.spinner).setSelection(type)
+            idle()
+            call.findViewById<EditText>(R.id.edtInput).setText(value)
+            call.findViewById<View>(R.id.btnAdd).performClick()
+            idle()
+        }
+        addContact(0, mobile)
+        addContact(2, "jobs@mail.example")
+
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        val contacts = lists(form.window.decorView).single { it.id == R.id.recCallItem && it.adapter is AdapterCallItem }
+        assertEquals(listOf(mobile, "jobs@mail.example"), rows(contacts).map { it.findViewById<TextView>(R.id.txtValue).text.toString() })
+        val helper = (0 until contacts.itemDecorationCount).map { contacts.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").also { it.isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val holders = (0..1).map { contacts.findViewHolderForAdapterPosition(it)!! }
+        assertTrue(callback.onMove(contacts, holders[1], holders[0]))
+        idle()
+        assertEquals(listOf("jobs@mail.example", mobile), rows(contacts).sortedBy { contacts.getChildAdapterPosition(it) }
+            .map { it.findViewById<TextView>(R.id.txtValue).text.toString() })
+
+        form.findViewById<View>(R.id.btnNextStep).performClick()
+        form.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        waitUntil { form.isFinishing }
+        val id = viewAd(nextStarted()).intent.getIntExtra("id", 0)
+        val stored = ApiClient.getClient().getAdvertisingView(id).execute().body()!!.data!!.data!!.first()
+        assertEquals(listOf("jobs@mail.example" to 3, mobile to 1), stored.callItemList!!.map { it.value to it.itemId })
     }
 
     @Test
