@@ -1,30 +1,13 @@
 package ir.ixviren.android.widget;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 
-public class MyButtonAccent extends AppCompatTextView {
-
-    public MyButtonAccent(Context context) {
-        super(context);
-        initialize(context);
-    }
+public class MyButtonAccent extends MyTextViewBold {
 
     public MyButtonAccent(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        initialize(context);
-    }
-
-    public MyButtonAccent(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        initialize(context);
-    }
-
-    private void initialize(Context context) {
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile_Bold.ttf"));
     }
 }
