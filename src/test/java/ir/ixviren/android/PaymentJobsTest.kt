@@ -428,21 +428,21 @@ class PaymentJobsTest {
 
         var (cv, factor) = cvPurchase()
         var shown = result("ixviren.ir://payresume?status=failed")
-        assertTrue(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(visibleTexts(shown).contains("پرداخت ناموفق بود"))
         assertTrue(factor.isFinishing)
         assertFalse(cv.isFinishing)
 
         cvPurchase().let { cv = it.first; factor = it.second }
         shown = result("ixviren.ir://payresume?status=success")
-        assertTrue(visibleTexts(shown).contains("Your account was charged"))
-        assertFalse(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(visibleTexts(shown).contains("موجودی حساب شما افزایش یافت"))
+        assertFalse(visibleTexts(shown).contains("پرداخت ناموفق بود"))
         assertTrue(cv.isFinishing)
 
         shown = result("ixviren.ir://chargeresult?status=success")
-        assertTrue(visibleTexts(shown).contains("Your account was charged"))
+        assertTrue(visibleTexts(shown).contains("موجودی حساب شما افزایش یافت"))
         assertFalse(factor.isFinishing)
         shown = result("ixviren.ir://chargeresult?status=failed")
-        assertTrue(visibleTexts(shown).contains("Payment failed"))
+        assertTrue(visibleTexts(shown).contains("پرداخت ناموفق بود"))
         assertTrue(factor.isFinishing)
 
         shown.findViewById<View>(R.id.btnBack).performClick()
