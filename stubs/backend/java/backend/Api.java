@@ -314,7 +314,6 @@ final class Api {
             j.addProperty("image", u);
             j.addProperty("pic_name", u);
             if (!j.has("link")) j.addProperty("link", "");
-            if (!j.has("advertisement_id")) j.addProperty("advertisement_id", 0);
             a.add(j);
         }
         return a;

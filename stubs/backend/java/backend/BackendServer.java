@@ -81,7 +81,7 @@ public final class BackendServer {
         }
     }
 
-    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+    public String baseUrl() { return "http://localhost:" + http.getAddress().getPort() + "/"; }
 
     public void stop() { http.stop(0); }
 

@@ -169,6 +169,7 @@ class AccountJobsTest {
         server.setChatBlocked("09121111111", true)
         val chat = tab<ChatFragment>(home, R.id.navSupport)
         waitUntil(25000) { chat.findViewById<View>(R.id.txtBlock).isShown }
+        assertEquals("امکان ارسال پیام وجود ندارد", chat.findViewById<TextView>(R.id.txtBlock).text.toString())
         assertFalse(chat.findViewById<View>(R.id.linEditText).isShown)
     }
 

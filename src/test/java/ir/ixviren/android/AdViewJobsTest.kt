@@ -18,6 +18,7 @@ import ir.ixviren.android.activity.book_mark.BookMarkListActivity
 import ir.ixviren.android.activity.divar_phone.DivarPhoneActivity
 import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.activity.worker.main.WorkerMainActivity
 import ir.ixviren.android.dialog.DialogRate
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
@@ -98,7 +99,13 @@ class AdViewJobsTest {
     @Test
     fun adViewOpensByLinkWithTheIdAsLastSegment() {
         startApp(server, "09140000002", "user")
-        val a = open(AdvertisingViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "ad/12")))
+        val shared = adView(12, "استخدام فروشنده با بیمه")
+        shared.findViewById<View>(R.id.btnShare).performClick()
+        val link = shadowOf(shared).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val target = shared.packageManager.resolveActivity(view, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val a = Robolectric.buildActivity(Class.forName(target.name) as Class<AppCompatActivity>, view.setClassName(target.packageName, target.name)).setup().get()
         waitUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertEquals("استخدام فروشنده با بیمه", text(a, R.id.txtTitle))
     }
@@ -192,8 +199,20 @@ class AdViewJobsTest {
 
     @Test
     fun rewardAdsListOpensTheirLinks() {
-        startApp(server, "09140000007", "user")
-        val a = open(DivarPhoneActivity::class.java)
+        val start = startApp(server, "09140000007", "user")
+        /** The account tab of a home started with the session's divarPhone. */
+        fun account(divarPhone: Int): WorkerMainActivity {
+            SessionManager.getInstance().putExtra("divarPhone", divarPhone)
+            val home = Robolectric.buildActivity(WorkerMainActivity::class.java, start).setup().get()
+            home.findViewById<View>(R.id.navAccount).performClick()
+            idle()
+            return home
+        }
+        assertFalse(account(0).findViewById<View>(R.id.btnDivarPhone).isShown)
+        val home = account(1)
+        assertTrue(home.findViewById<View>(R.id.btnDivarPhone).isShown)
+        home.findViewById<View>(R.id.btnDivarPhone).performClick()
+        val a = Robolectric.buildActivity(DivarPhoneActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { rv.adapter != null }
         assertEquals(10, rv.adapter!!.itemCount)

@@ -276,7 +276,8 @@ class CvJobsTest {
         waitUntil { DbHelper().getUserResume().age == 25 }
         cv.findViewById<SeekBar>(R.id.seekBarSalary).progress = 2500000
         cv.findViewById<View>(R.id.btnSelectWage).performClick()
-        waitUntil { DbHelper().getUserResume().minWage == 3 }
+        waitUntil { DbHelper().getUserResume().minWage == 26 }
+        val wage = cv.findViewById<TextView>(R.id.txtMinSalary).text.toString()
 
         cv.findViewById<EditText>(R.id.edtDescription).setText("")
         cv.findViewById<View>(R.id.btnOkDescription).performClick()
@@ -299,7 +300,7 @@ class CvJobsTest {
         assertEquals(31, saved.military!!.id)
         assertEquals(listOf(1, 3), saved.cooperationType)
         assertEquals(25, saved.age)
-        assertEquals(3, saved.minimum_salary)
+        assertEquals(26, saved.minimum_salary)
         assertEquals("حسابدار با پنج سال سابقه", saved.description)
         assertEquals("08:30" to "17:00", saved.userWorkHours!!.single().let { it.startHour to it.endHour })
 
@@ -308,6 +309,7 @@ class CvJobsTest {
         DbHelper().insertUserResume()
         val (again, cv2) = openCvTab()
         assertEquals("25 سال", cv2.findViewById<TextView>(R.id.txtAge).text.toString())
+        assertEquals(wage, cv2.findViewById<TextView>(R.id.txtMinSalary).text.toString())
         assertEquals("حسابدار با پنج سال سابقه", cv2.findViewById<TextView>(R.id.txtBio).text.toString())
         assertTrue(rows(cv2.findViewById(R.id.recHourWork)).any { "08:30  تا 17:00" in texts(it) })
         for (bg in listOf(R.id.bg1, R.id.bg2, R.id.bg7, R.id.bg9, R.id.bg10, R.id.bg11, R.id.bg12))

@@ -237,23 +237,29 @@ class EmployerAdJobsTest {
         assertFalse(form.findViewById<View>(R.id.step8).isShown)
     }
 
+    /** Presses a button of the form as a person can: only while it shows. */
+    private fun press(form: Activity, id: Int) {
+        assertTrue(form.resources.getResourceEntryName(id) + " is not shown", form.findViewById<View>(id).isShown)
+        form.findViewById<View>(id).performClick()
+    }
+
     /** Stage 1 of the job ad form, every step answered. */
     private fun fillDataEntry(form: AddUserContentActivity) {
         form.findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
-        form.findViewById<View>(R.id.btnOkTitle).performClick()
+        press(form, R.id.btnOkTitle)
 
-        form.findViewById<View>(R.id.btnSelectCity).performClick()
+        press(form, R.id.btnSelectCity)
         val city = shown<SelectCityBottomSheet>(form).requireView()
         val places = city.findViewById<RecyclerView>(R.id.recyclerView)
         clickRow(places, "تهران")
         waitUntil { rows(places).any { "تمام شهر ها" in texts(it) } }
         clickRow(places, "تهران")
-        clickRow(places, "کل شهر")
+        clickRow(places, "منطقه ۱")
         city.findViewById<View>(R.id.btnOk).performClick()
         idle()
-        form.findViewById<View>(R.id.btnOkWorkPlace).performClick()
+        press(form, R.id.btnOkWorkPlace)
 
-        form.findViewById<View>(R.id.btnJobCategory).performClick()
+        press(form, R.id.btnJobCategory)
         val sheet = shown<JobCategoryBottomSheet>(form).requireView()
         val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         clickRow(cats, "اداری و مالی")
@@ -264,19 +270,21 @@ class EmployerAdJobsTest {
         assertTrue(form.findViewById<View>(R.id.step8).isShown)
 
         clickRow(form.findViewById(R.id.recCooperation), "تمام وقت", View.NO_ID)
-        form.findViewById<View>(R.id.btnOkCooperation).performClick()
+        press(form, R.id.btnOkCooperation)
         clickRow(form.findViewById(R.id.recGender), "آقا", View.NO_ID)
         clickRow(form.findViewById(R.id.recMaritalStatus), "مجرد", View.NO_ID)
         clickRow(form.findViewById(R.id.recEducation), "کارشناسی", View.NO_ID)
         clickRow(form.findViewById(R.id.recMilitaryService), "پایان خدمت", View.NO_ID)
-        form.findViewById<View>(R.id.btnOkHoursWork).performClick()
+        press(form, R.id.btnOkFacility)
+        press(form, R.id.btnOkSalary)
+        press(form, R.id.btnOkHoursWork)
         assertEquals("حداقل یک ساعات کاری را وارد کنید", lastToast())
-        form.findViewById<View>(R.id.addHourWork).performClick()
+        press(form, R.id.addHourWork)
         shown<HourWorkBottomSheet>(form).requireView().findViewById<View>(R.id.btnOk).performClick()
         idle()
-        form.findViewById<View>(R.id.btnOkHoursWork).performClick()
+        press(form, R.id.btnOkHoursWork)
         form.findViewById<EditText>(R.id.edtDescription).setText("آشنا به نرم افزارهای حسابداری")
-        form.findViewById<View>(R.id.btnOkDescription).performClick()
+        press(form, R.id.btnOkDescription)
     }
 
     @Test
@@ -285,17 +293,18 @@ class EmployerAdJobsTest {
         val (form, formIntent) = openForm(home)
         fillDataEntry(form)
 
-        form.findViewById<View>(R.id.radioPhone).performClick()
-        form.findViewById<View>(R.id.btnNextStep).performClick()
+        press(form, R.id.radioPhone)
+        press(form, R.id.btnNextStep)
         assertEquals("حداقل باید یک راه ارتباطی اضافه کنید", lastToast())
-        form.findViewById<View>(R.id.btnAddItemCall).performClick()
+        press(form, R.id.btnAddItemCall)
         val call = shown<DialogAddItemCall>(form).requireView()
         call.findViewById<EditText>(R.id.edtInput).setText(mobile)
         call.findViewById<View>(R.id.btnAdd).performClick()
         idle()
-        form.findViewById<View>(R.id.btnNextStep).performClick()
+        press(form, R.id.btnNextStep)
+        assertTrue(form.findViewById<View>(R.id.title_).isShown)
         assertEquals("استخدام حسابدار", form.findViewById<TextView>(R.id.title_).text.toString())
-        form.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        press(form, R.id.btnSendAdvertising)
         waitUntil { form.isFinishing }
 
         val posted = viewAd(nextStarted())

@@ -3,13 +3,16 @@ package ir.ixviren.android
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import ir.ixviren.android.activity.WebViewActivity
 import ir.ixviren.android.activity.ad.AdFragment
 import ir.ixviren.android.activity.employer.page.EmployerMainActivity
 import ir.ixviren.android.activity.filter.page.FilterActivity
@@ -86,6 +89,13 @@ class FeedJobsTest {
         val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
         val first = awaitList(rv)
         assertEquals(10, first.size)
+        // A web-link slide opens its page, not an ad.
+        val slider = feed(host).findViewById<ViewPager2>(R.id.slider)
+        slider.setCurrentItem(1, false)
+        rows(slider.getChildAt(0) as RecyclerView).first { "راهنمای ساخت رزومه" in texts(it) }.performClick()
+        val web = shadowOf(host).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("http://support.example/guide", web.getStringExtra("url"))
         val firstIds = first.map { it.id }
         rv.scrollToPosition(9)
         waitUntil { rv.adapter!!.itemCount == vipAds }
@@ -150,6 +160,9 @@ class FeedJobsTest {
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals(10001, request.requestCode)
         val filter = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
+        val choice = filter.findViewById<View>(R.id.linNo).parent as View
+        val heading = (choice.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(choice) - 1) as TextView }
+        assertEquals("آگهی ویژه", heading.text.toString())
         filter.findViewById<View>(R.id.selectCategory).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = filter.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().requireView()
@@ -193,6 +206,7 @@ class FeedJobsTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.txtCvError).visibility)
         assertEquals(4, ads(rv).size)
         assertTrue(ads(rv).all { it.category?.name == "برنامه نویس" })
+        assertEquals("جدید", rows(rv)[0].findViewById<TextView>(R.id.visited).text.toString())
     }
 
     @Test

@@ -263,6 +263,7 @@ class PaymentJobsTest {
         home.findViewById<View>(R.id.btnAddCredit).performClick()
         val charge = next(home, AddCreditActivity::class.java)
         waitUntil { charge.findViewById<TextView>(R.id.txtAmount).text.toString() == "0 تومان" }
+        assertFalse(charge.findViewById<View>(R.id.inputGetCredit).isShown)
 
         charge.findViewById<View>(R.id.btnOk).performClick()
         assertEquals("لطفا یک گزینه را انتخاب کنید", lastToast())
