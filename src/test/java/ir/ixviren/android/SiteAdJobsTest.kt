@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.canhub.cropper.CropImageView
 import ir.ixviren.android.activity.ad.AdFragment
 import ir.ixviren.android.activity.add_user_content.AddUserContentActivity
 import ir.ixviren.android.activity.edit_site_ad.page.EditSiteAdActivity
@@ -34,6 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import ir.ixviren.android.activity.employer.fragment.advertise.adapter.SelectImageAdapter
 import ir.ixviren.android.activity.employer.fragment.advertise.add.page.AdvertiseAddFragment
 import ir.ixviren.android.model.SelectedFile
+import ir.ixviren.android.widget.SampleCustomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +109,20 @@ class SiteAdJobsTest {
         assertEquals("ir.ixviren.android.widget.SampleCustomActivity", started.intent.component!!.className)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra("imgUri", Uri.fromFile(file).toString()))
+    }
+
+    /** The picker itself: it shows the cropper's view, asks for an image and returns a copy of the one picked. */
+    @Test
+    fun pickerReturnsACopyOfThePickedImage() {
+        val picker = Robolectric.buildActivity(SampleCustomActivity::class.java).setup().get()
+        assertTrue(picker.findViewById<View>(R.id.cropImageView) is CropImageView)
+        val request = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val file = picture("gallery.jpg", 0x3366cc)
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val copy = File(Uri.parse(shadowOf(picker).resultIntent.getStringExtra("imgUri")).path!!)
+        assertTrue(copy != file && copy.readBytes().contentEquals(file.readBytes()))
     }
 
     /** Home's add button → the site-ad form, loaded. */

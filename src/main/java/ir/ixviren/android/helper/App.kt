@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.ixviren.android.R
 import ir.ixviren.android.api.ApiClient
@@ -51,6 +52,8 @@ class App : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         val app = this
+        // what firebase-common's FirebaseInitProvider does, which neither this manifest nor Robolectric starts
+        FirebaseApp.initializeApp(this)
         // The token arrives asynchronously; regId is set before setRegToken because that method
         // sends regId.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener { task: Task<String> ->
