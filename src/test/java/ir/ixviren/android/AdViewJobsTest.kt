@@ -18,6 +18,7 @@ import ir.ixviren.android.activity.book_mark.BookMarkListActivity
 import ir.ixviren.android.activity.divar_phone.DivarPhoneActivity
 import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
+import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.dialog.DialogRate
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
@@ -93,14 +94,26 @@ class AdViewJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:09121111111", dial.data.toString())
         assertEquals(2, rows.adapter!!.itemCount)
+        rowWith(rows, R.id.txtTitle, "پیامک").performClick()
+        val sms = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:09121111111", sms.dataString)
     }
 
     @Test
     fun adViewOpensByLinkWithTheIdAsLastSegment() {
         startApp(server, "09140000002", "user")
+        // The first load finds no network; the snackbar's retry loads the linked ad.
+        ApiClient.baseUrl = "http://127.0.0.1:1/"
         val a = open(AdvertisingViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "ad/12")))
+        waitUntil { a.window.decorView.findViewById<View>(R.id.snackbar_action)?.isShown == true }
+        ApiClient.baseUrl = server.baseUrl()
+        a.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
         waitUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertEquals("استخدام فروشنده با بیمه", text(a, R.id.txtTitle))
+        a.findViewById<View>(R.id.bookMark).performClick()
+        waitUntil { lastToast() == "آگهی نشان شد." }
+        assertTrue(DbHelper().getBookMarks().contains(12))
     }
 
     @Test
@@ -126,6 +139,21 @@ class AdViewJobsTest {
         assertFalse(DbHelper().getBookMarks().contains(3))
         val again = open(BookMarkListActivity::class.java)
         waitUntil { again.findViewById<View>(R.id.txtEmpty).visibility == View.VISIBLE }
+
+        // Two taken off in the bookmark list itself: each row goes, then the empty text shows.
+        a.findViewById<View>(R.id.bookMark).performClick()
+        waitUntil { lastToast() == "آگهی نشان شد." }
+        ApiClient.getClient().bookmark(6).execute()
+        val last = open(BookMarkListActivity::class.java)
+        val lastRv = last.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows(lastRv).size == 2 }
+        for (left in listOf(1, 0)) {
+            ShadowToast.reset()
+            rows(lastRv)[0].findViewById<View>(R.id.bookMark).performClick()
+            waitUntil { lastToast() == "نشان آگهی حذف شد." }
+            assertEquals(left, lastRv.adapter!!.itemCount)
+        }
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.txtEmpty).visibility)
     }
 
     @Test

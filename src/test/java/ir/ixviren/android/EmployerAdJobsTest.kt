@@ -295,12 +295,20 @@ class EmployerAdJobsTest {
         idle()
         form.findViewById<View>(R.id.btnNextStep).performClick()
         assertEquals("استخدام حسابدار", form.findViewById<TextView>(R.id.title_).text.toString())
+        // The first send finds no network; the retry sends the same ad.
+        ApiClient.baseUrl = "http://127.0.0.1:1/"
         form.findViewById<View>(R.id.btnSendAdvertising).performClick()
+        waitUntil { !form.findViewById<View>(R.id.btnSendAdvertising).isShown }
+        ApiClient.baseUrl = server.baseUrl()
+        form.findViewById<View>(R.id.customSnackBar).findViewById<View>(R.id.retry).performClick()
         waitUntil { form.isFinishing }
 
         val posted = viewAd(nextStarted())
         assertEquals("در انتظار پرداخت", statusOf(posted))
         assertEquals("استخدام حسابدار", posted.findViewById<TextView>(R.id.txtTitleToolbar).text.toString())
+        val stored = ApiClient.getClient().getAdvertisingView(posted.intent.getIntExtra("id", 0)).execute().body()!!.data!!.data!!.first()
+        assertEquals("آشنا به نرم افزارهای حسابداری", stored.description)
+        assertTrue(stored.workPlaceIds!!.isNotEmpty())
 
         shadowOf(home).receiveResult(formIntent, Activity.RESULT_OK, null)
         val list = home.supportFragmentManager.fragments.filterIsInstance<MyAdsFragment>().first().requireView()

@@ -168,6 +168,32 @@ class FeedJobsTest {
         assertEquals("تکنسین برق", found[0].category?.name)
     }
 
+    @Test
+    fun filteredFeedLoadsEveryPage() {
+        val host = home("09130000007", "user")
+        val view = feed(host)
+        val rv = view.findViewById<RecyclerView>(R.id.recyclerView)
+        awaitList(rv)
+        /** Scrolls to the last row until no page is left; the ids of the whole list. */
+        fun allPages(old: RecyclerView.Adapter<*>?): List<Int?> {
+            awaitList(rv, old)
+            waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); !(rv.adapter as AdapterAdvertising).hasNextPage }
+            return ads(rv).map { it.id }
+        }
+        view.findViewById<View>(R.id.allAd).performClick()
+        val unfiltered = allPages(rv.adapter)
+        assertTrue(unfiltered.size > 20)
+
+        // The filter removed in the filter screen: the feed pages through the same ads again.
+        view.findViewById<View>(R.id.filter).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
+        filter.findViewById<View>(R.id.btnRemoveFilter).performClick()
+        val result = shadowOf(filter)
+        shadowOf(host).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        assertEquals(unfiltered, allPages(rv.adapter))
+    }
+
     private fun proposalView(host: AppCompatActivity) =
         host.supportFragmentManager.fragments.filterIsInstance<WorkerProposalJobsFragment>().first().requireView()
 

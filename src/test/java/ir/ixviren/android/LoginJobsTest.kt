@@ -111,6 +111,9 @@ class LoginJobsTest {
         assertEquals(RegisterActivity::class.java.name, employer.component!!.className)
         assertEquals("admin", employer.getStringExtra("type"))
         assertEquals("admin", SessionManager.getInstance().getString("type"))
+        // Only the demo button signs in: the role screen alone leaves no session behind.
+        assertFalse(SessionManager.getInstance().getBoolean("register"))
+        assertEquals("", SessionManager.getInstance().getString(Config.TOKEN))
 
         val worker = chooseRole(R.id.btnWorker)
         assertEquals(RegisterActivity::class.java.name, worker.component!!.className)
@@ -126,6 +129,7 @@ class LoginJobsTest {
         select.findViewById<View>(R.id.btnDemo).performClick()
         assertEquals(SplashActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("demo-token", SessionManager.getInstance().getString(Config.TOKEN))
+        assertEquals(1, SessionManager.getInstance().getInt("userID"))
         assertEquals("user", SessionManager.getInstance().getString("type"))
         assertTrue(SessionManager.getInstance().getBoolean("register"))
     }
@@ -177,6 +181,9 @@ class LoginJobsTest {
 
         lastName.text.append("م")
         lastName.text.append("7")
+        assertEquals("امکان درج عدد نمی باشد", lastToast())
+        ShadowToast.reset()
+        lastName.text.append("\u06f1")
         assertEquals("امکان درج عدد نمی باشد", lastToast())
         assertEquals("م", lastName.text.toString())
         ok.performClick()
@@ -242,7 +249,8 @@ class LoginJobsTest {
         register.findViewById<EditText>(R.id.edtGetCode).setText(server.lastSmsCode("09125555555"))
         waitUntil { register.isFinishing }
         assertTrue(lastToast().contains("مسدود"))
-        assertEquals("demo-token", SessionManager.getInstance().getString(Config.TOKEN))
+        assertEquals("", SessionManager.getInstance().getString(Config.TOKEN))
+        assertFalse(SessionManager.getInstance().getBoolean("register"))
     }
 
     @Test

@@ -250,6 +250,11 @@ class PaymentJobsTest {
         assertTrue(texts.contains("تراکنش ناموفق"))
         assertEquals(2, texts.count { it == "20,000 تومان" })
         assertEquals(View.GONE, tx.findViewById<View>(R.id.txtEmpty).visibility)
+
+        // Ten wallet charges begun on another device: the rows past the first page show too.
+        repeat(10) { call("payment/charge", "amount" to 5000) }
+        val more = Robolectric.buildActivity(TransactionActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { more.childCount == 12 }
     }
 
     @Test

@@ -25,6 +25,7 @@ import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
 import ir.ixviren.android.activity.worker.main.WorkerMainActivity
 import ir.ixviren.android.adapter.AdapterAdvertising
+import ir.ixviren.android.adapter.AdapterCallInfo
 import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.helper.DbHelper
 import okhttp3.MediaType.Companion.toMediaType
@@ -226,7 +227,7 @@ class SiteAdJobsTest {
             ids["image_ids[$i]"] = up.body()!!.data!!.data!!.image.id.toLong()
         }
         val saved = api.addAdvertise(title, "دوره فشرده با استاد مجرب", 511, ids,
-            mapOf("items[0][id]" to "1", "items[0][value]" to mobile), 101).execute()
+            mapOf("items[0][id]" to "1", "items[0][value]" to mobile, "items[1][id]" to "5", "items[1][value]" to mobile), 101).execute()
         return saved.body()!!.data!!.data!!.id!!
     }
 
@@ -320,5 +321,14 @@ class SiteAdJobsTest {
         val site = Robolectric.buildActivity(SiteAdActivity::class.java, opened).setup().get()
         waitUntil { site.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertTrue(visibleTexts(site).contains("آموزش شنا در تابستان"))
+
+        // The contact sheet, opened a second time, still lists one SMS row; WhatsApp opens the number.
+        repeat(2) { site.findViewById<View>(R.id.btnCallInfo).performClick(); idle() }
+        val contacts = (site.supportFragmentManager.fragments.last { it is DialogFragment } as DialogFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recCallItem)
+        val items = (contacts.adapter as AdapterCallInfo).list
+        assertEquals(1, items.count { it.type == "sms" })
+        rows(contacts)[items.indexOfFirst { it.type == "whatsapp" }].performClick()
+        assertEquals("https://wa.me/+989127770002", shadowOf(site).nextStartedActivity.dataString)
     }
 }

@@ -244,6 +244,8 @@ class AdapterAdvertising(
                             }
                         }
                         bookMarkList = db.getBookMarks()
+                        // The host is told of a removed bookmark last, as it may drop the row.
+                        if (data_.v != 1) listener.onClickBookmark(position)
                     }
                 } else {
                     CustomToast.show("مجدد تلاش کنید.")

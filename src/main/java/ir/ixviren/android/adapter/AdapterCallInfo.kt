@@ -100,7 +100,7 @@ class AdapterCallInfo(val context: AppCompatActivity, val list: ArrayList<CallIt
                     icon.setImageResource(R.drawable.ic_sms)
                     icon.setColorFilter(ContextCompat.getColor(context, R.color.yellowLight))
                     root.setOnClickListener {
-                        val intent = Intent(Intent.ACTION_SEND)
+                        val intent = Intent(Intent.ACTION_SENDTO)
                         intent.data = Uri.parse("smsto:${item.value}")
                         try {
                             context.startActivity(intent)
@@ -114,7 +114,7 @@ class AdapterCallInfo(val context: AppCompatActivity, val list: ArrayList<CallIt
                     // own colors.
                     icon.setColorFilter(null)
                     root.setOnClickListener {
-                        val url = "https://wa.me/+98${item.value}"
+                        val url = "https://wa.me/+98${item.value.substring(1)}"
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
                         try {

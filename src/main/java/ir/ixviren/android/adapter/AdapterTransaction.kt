@@ -59,11 +59,9 @@ class AdapterTransaction(val context: Context, val list: ArrayList<Transaction>,
         }
     }
 
-    /**
-     * Appends without notifying, so the caller must refresh the adapter for new rows to show.
-     */
     fun setNextPage(list: List<Transaction>) {
         this.list.addAll(list)
+        notifyDataSetChanged()
     }
 
     class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -433,7 +433,6 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
      * without a check.
      */
     override fun insertNewPage(list: ArrayList<Advertising>, hasNextPage: Boolean) {
-        if (hasVip) vipPage++ else allPage++
         for (i in list.indices) if (list[i].bookmark == 1) db.insertBookMark(list[i].id!!)
         if (hasVip) {
             vipAdapter!!.list.addAll(list)

@@ -39,12 +39,12 @@ class BookMarkListActivity : AppCompatActivity(), AdapterAdvertising.OnClickList
     }
 
     /**
-     * Removes the row locally without a request and shows the empty text once the last row is
-     * gone.
+     * Removes the row locally without a request and rebinds the rest, whose clicks use their
+     * bound positions. It shows the empty text once the last row is gone.
      */
     override fun onClickBookmark(position: Int) {
         adapter?.list?.removeAt(position)
-        adapter?.notifyItemRemoved(position)
+        adapter?.notifyDataSetChanged()
         if (adapter!!.list.isEmpty())
             binding.txtEmpty.visibility = View.VISIBLE
     }

@@ -29,6 +29,7 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivitySelectUserTypeBinding
     private var selectUserType = ""
+    private var demo: Demo? = null
     val db = DbHelper()
     companion object {
         var selectUser: AppCompatActivity? = null
@@ -65,14 +66,12 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
                     binding.lin.visibility = View.VISIBLE
                     binding.btnEmployer.setOnClickListener(this@SelectUserTypeActivity)
                     binding.btnWorker.setOnClickListener(this@SelectUserTypeActivity)
-                    // The demo button appears only when the reply carries data. The id and
-                    // register flag are stored at that point.
+                    // The demo button appears only when the reply carries data. The token, id
+                    // and register flag are stored when it is pressed.
                     if (response.body()?.data != null) {
                         binding.btnDemo.setOnClickListener(this@SelectUserTypeActivity)
                         binding.btnDemo.visibility = View.VISIBLE
-                        SessionManager.getInstance().putExtra("", response.body()?.data?.token)
-                        SessionManager.getInstance().putExtra("userID",response.body()?.data?.id)
-                        SessionManager.getInstance().putExtra("register",true)
+                        demo = response.body()?.data
                     }
 
                 } else {
@@ -129,6 +128,9 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
             // Demo leaves selectUserType unchanged, so the extra carries the last employer or
             // worker choice, or the initial value if none was made.
             R.id.btnDemo    -> {
+                SessionManager.getInstance().putExtra("", demo?.token)
+                SessionManager.getInstance().putExtra("userID",demo?.id)
+                SessionManager.getInstance().putExtra("register",true)
                 SessionManager.getInstance().putExtra("type","user")
                 intent = Intent(this,SplashActivity::class.java)
             }

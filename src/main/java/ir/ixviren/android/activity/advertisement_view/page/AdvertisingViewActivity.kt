@@ -56,8 +56,10 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
             val uri: Uri? = intent.data
             val url = uri.toString().split("/")
             // Deep-link ids come from the last path segment, so ".../123" loads ad 123. That
-            // segment must be a plain integer, or Integer.parseInt throws.
-            presenter?.getAdvertisingView(Integer.parseInt(url[url.size - 1]))
+            // segment must be a plain integer, or Integer.parseInt throws. It is kept as the "id"
+            // extra, which the bookmark check, the bookmark button and retry read.
+            intent.putExtra("id", Integer.parseInt(url[url.size - 1]))
+            presenter?.getAdvertisingView(intent.getIntExtra("id", 0))
             // Makes onBackPressed rebuild the main screen instead of just closing, since a link
             // may open this page with nothing behind it.
             openByLink = true
@@ -106,8 +108,6 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
                 show(supportFragmentManager, "dialog")
             }
             R.id.back -> finish()
-            // The bookmark toggle and the initial bookmark check in onCreate both use the "id"
-            // extra, not the id parsed from a link.
             R.id.bookMark -> bookmark(intent.getIntExtra("id", 0))
             R.id.btnShare -> {
                 try {

@@ -43,9 +43,9 @@ class RegisterDialog(val request: Request) : DialogFragment() {
         return binding.root
     }
 
-    // Rejects digit input (Latin and Persian/Arabic) in the name fields
+    // Rejects digit input (Latin and Persian) in the name fields
     private val filter = InputFilter { source, start, end, dest, dstart, dend ->
-        if (source != null && source.isNotEmpty() && "1234567890\u06f0\u0661\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".contains("" + source.toString())) {
+        if (source != null && source.isNotEmpty() && "1234567890\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".contains("" + source.toString())) {
             // A single typed digit matches the list, so the toast shows and the empty string drops
             // the insertion; returning null keeps the input unchanged.
             CustomToast.show("امکان درج عدد نمی باشد")

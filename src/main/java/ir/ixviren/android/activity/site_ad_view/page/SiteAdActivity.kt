@@ -101,7 +101,8 @@ class SiteAdActivity : AppCompatActivity(), SiteAdView, CustomSnackBar.SnackBarV
         when (v.id) {
             R.id.btnCallInfo -> {
                 // The first "mobile" entry, if any, supplies the number for an extra "sms" item
-                // appended to the same list.
+                // appended to a copy of the list, so each opening lists it once.
+                val items = ArrayList(list!!)
                 if (list!!.isNotEmpty()) {
                     var number: String? = ""
                     var check = false
@@ -118,13 +119,13 @@ class SiteAdActivity : AppCompatActivity(), SiteAdView, CustomSnackBar.SnackBarV
                         item.value = number
                         item.type = "sms"
                         item.title = "پیامک"
-                        list!!.add(item)
+                        items.add(item)
                     }
                 }
                 // list is only set in setData, so this needs a completed load.
                 CallInfoBottomSheet(
                     this,
-                    list!!,
+                    items,
                     policy?.value,
                     policy?.title,
                     null, null, true

@@ -1914,14 +1914,14 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
                 minSalary,
                 maxSalary,
                 App.createFacilityMap(selectedListFacility),
-                descriptionAd,
+                description,
                 mobile,
                 cityID!!,
                 provinceID!!,
                 (db.getPrice()[0] as Price).value!!,
                 adapterCallItem!!.list,
                 adapterHourWork!!.listData,
-                binding.linDataEntry.edtWorkplaceRange.text.toString()
+                getWorkSpaceValue()
             )
     }
 
