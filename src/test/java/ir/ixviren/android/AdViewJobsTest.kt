@@ -19,6 +19,7 @@ import ir.ixviren.android.activity.divar_phone.DivarPhoneActivity
 import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
 import ir.ixviren.android.activity.worker.main.WorkerMainActivity
+import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.dialog.DialogRate
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
@@ -94,6 +95,10 @@ class AdViewJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:09121111111", dial.data.toString())
         assertEquals(2, rows.adapter!!.itemCount)
+        rowWith(rows, R.id.txtTitle, "پیامک").performClick()
+        val sms = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:09121111111", sms.dataString)
     }
 
     @Test
@@ -104,10 +109,18 @@ class AdViewJobsTest {
         val link = shadowOf(shared).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val target = shared.packageManager.resolveActivity(view, 0)!!.activityInfo
+        // The first load finds no network; the snackbar's retry loads the linked ad.
+        ApiClient.baseUrl = "http://localhost:1/"
         @Suppress("UNCHECKED_CAST")
         val a = Robolectric.buildActivity(Class.forName(target.name) as Class<AppCompatActivity>, view.setClassName(target.packageName, target.name)).setup().get()
+        waitUntil { a.window.decorView.findViewById<View>(R.id.snackbar_action)?.isShown == true }
+        ApiClient.baseUrl = server.baseUrl()
+        a.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
         waitUntil { a.findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         assertEquals("استخدام فروشنده با بیمه", text(a, R.id.txtTitle))
+        a.findViewById<View>(R.id.bookMark).performClick()
+        waitUntil { lastToast() == "آگهی نشان شد." }
+        assertTrue(DbHelper().getBookMarks().contains(12))
     }
 
     @Test
@@ -133,6 +146,21 @@ class AdViewJobsTest {
         assertFalse(DbHelper().getBookMarks().contains(3))
         val again = open(BookMarkListActivity::class.java)
         waitUntil { again.findViewById<View>(R.id.txtEmpty).visibility == View.VISIBLE }
+
+        // Two taken off in the bookmark list itself: each row goes, then the empty text shows.
+        a.findViewById<View>(R.id.bookMark).performClick()
+        waitUntil { lastToast() == "آگهی نشان شد." }
+        ApiClient.getClient().bookmark(6).execute()
+        val last = open(BookMarkListActivity::class.java)
+        val lastRv = last.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows(lastRv).size == 2 }
+        for (left in listOf(1, 0)) {
+            ShadowToast.reset()
+            rows(lastRv)[0].findViewById<View>(R.id.bookMark).performClick()
+            waitUntil { lastToast() == "نشان آگهی حذف شد." }
+            assertEquals(left, lastRv.adapter!!.itemCount)
+        }
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.txtEmpty).visibility)
     }
 
     @Test
