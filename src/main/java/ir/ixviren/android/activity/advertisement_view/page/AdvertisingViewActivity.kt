@@ -59,12 +59,11 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
             // segment must be a plain integer, or Integer.parseInt throws. It is kept as the "id"
             // extra, which the bookmark check, the bookmark button and retry read.
             intent.putExtra("id", Integer.parseInt(url[url.size - 1]))
-            presenter?.getAdvertisingView(intent.getIntExtra("id", 0))
             // Makes onBackPressed rebuild the main screen instead of just closing, since a link
             // may open this page with nothing behind it.
             openByLink = true
-        } else
-            presenter?.getAdvertisingView(intent.getIntExtra("id", 0))
+        }
+        presenter?.getAdvertisingView(intent.getIntExtra("id", 0))
 
         binding.btnCallInfo.setOnClickListener(this)
         binding.btnReport.setOnClickListener(this)
