@@ -55,10 +55,10 @@ class MainAdFragment : Fragment {
     }
     fun showRecyclerView(show : Boolean){
         if (show){
-            binding.loaderLottie.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
         }
         else{
-            binding.loaderLottie.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
     }
     fun showEmpty(show : Boolean){
