@@ -30,10 +30,10 @@ class AdFilterAdapter(filter: Filter?,
     var dbHelper: DbHelper
 
     init {
-        setList(filter)
         filterList = this.initList()
         this.listener = listener
         this.dbHelper = dbHelper
+        setList(filter)
     }
 
     /**
@@ -80,10 +80,14 @@ class AdFilterAdapter(filter: Filter?,
             // One chip covers both bounds. Each stored value is scaled by 100000 before
             // formatting, e.g. "5" becomes 500000.
             if (it.minSalary.trim().isNotEmpty() || it.maxSalary.trim().isNotEmpty()) {
-                filterList.add(KeyValue("salary", App.setMinSalary(it.minSalary.toInt() * 100000) + " تا " + App.setMinSalary(it.maxSalary.toInt() * 100000)))
+                filterList.add(KeyValue("salary", formatSalary(it.minSalary) + " تا " + formatSalary(it.maxSalary)))
             }
             notifyDataSetChanged()
         }
+    }
+
+    private fun formatSalary(salary: String): String {
+        return if (salary.trim().isEmpty()) "" else App.setMinSalary(salary.trim().toInt() * 100000)
     }
 
     private fun initList(): ArrayList<KeyValue<String>?> {
