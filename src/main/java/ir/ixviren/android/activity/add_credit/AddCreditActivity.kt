@@ -108,7 +108,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
     private fun getUserInfo() {
         ApiClient.getClient().getUserInfo().enqueue(object : Callback<ResponseData<StatusModel>> {
             override fun onFailure(call: Call<ResponseData<StatusModel>>, t: Throwable) {
-                getUserInfo()
+                CustomToast.show("در برقراری ارتباط با سرور مشکلی رخ داده است")
             }
 
             override fun onResponse(
@@ -124,11 +124,11 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
                                     .putExtra("credit", response.body()?.data?.user?.credit)
                             }
                             else -> {
-                                getUserInfo()
+                                CustomToast.show("در برقراری ارتباط با سرور مشکلی رخ داده است")
                             }
                         }
                     } else -> {
-                    getUserInfo()
+                    CustomToast.show("در برقراری ارتباط با سرور مشکلی رخ داده است")
                 }
                 }
             }
