@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
 import ir.ixviren.android.R
 import ir.ixviren.android.activity.employer.fragment.advertise.add.page.AdvertiseAddFragment
@@ -37,12 +38,28 @@ class AddUserContentActivity : AppCompatActivity(), AdvertisementRegistrationFra
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored fragments are rebuilt with this activity, as initFragment builds them.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                AdvertiseAddFragment::class.java.name -> AdvertiseAddFragment(this@AddUserContentActivity, this@AddUserContentActivity)
+                AdvertisementRegistrationFragment::class.java.name ->
+                    AdvertisementRegistrationFragment(this@AddUserContentActivity, this@AddUserContentActivity)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_user_content)
 
         // Gives -1 when the extra is missing, and initFragment then finishes the activity.
         requestFragment = intent.getIntExtra(FRAGMENT_REQUEST, -1)
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        } else {
+            advertiseAddFragment = supportFragmentManager.fragments
+                .filterIsInstance<AdvertiseAddFragment>().firstOrNull()
+            advertisementRegistration = supportFragmentManager.fragments
+                .filterIsInstance<AdvertisementRegistrationFragment>().firstOrNull()
+        }
     }
 
     private fun initFragment() {
