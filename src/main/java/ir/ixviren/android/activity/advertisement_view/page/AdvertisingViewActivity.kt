@@ -56,9 +56,9 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
             val uri: Uri? = intent.data
             val url = uri.toString().split("/")
             // Deep-link ids come from the last path segment, so ".../123" loads ad 123. That
-            // segment must be a plain integer, or Integer.parseInt throws. It is kept as the "id"
+            // segment is read as an integer, and anything else gives 0. It is kept as the "id"
             // extra, which the bookmark check, the bookmark button and retry read.
-            intent.putExtra("id", Integer.parseInt(url[url.size - 1]))
+            intent.putExtra("id", uri?.lastPathSegment?.toIntOrNull() ?: 0)
             // Makes onBackPressed rebuild the main screen instead of just closing, since a link
             // may open this page with nothing behind it.
             openByLink = true
@@ -232,7 +232,7 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
             else if (model.work_experience_year!=null
                 && model.work_experience_year==11)
                 binding.txtWorkExperience.text = "بالای 10 سال سابقه کار"
-            else binding.txtWorkExperience.text = "${model.work_experience_year} سال"
+            else binding.txtWorkExperience.text = model.work_experience_year?.let { "$it سال" } ?: ""
             // The policy is read from the session JSON, and its value and title are passed to the
             // call info sheet.
             policy=Gson().fromJson(SessionManager.getInstance().getString("policy"),Policy::class.java)
