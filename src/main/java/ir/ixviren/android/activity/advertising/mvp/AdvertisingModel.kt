@@ -126,40 +126,35 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                 call: Call<ResponseData<AdvertisingIndex>>,
                 response: Response<ResponseData<AdvertisingIndex>>
             ) {
-                // The status field is not checked here. A successful HTTP response is treated as
-                // results and must include data and hasNextPage.
+                // A "success" status is treated as results and must include data and hasNextPage;
+                // "failed" means nothing matched.
                 if (response.isSuccessful) {
-                    if (page == 0)
-                        view.setFilter(
-                            response.body()?.data?.data!!,
-                            response.body()!!.data!!.hasNextPage!!
-                        )
-                    else
-                        view.insertNewPage(
-                            response.body()?.data?.data!!,
-                            response.body()!!.data!!.hasNextPage!!
-                        )
+                    when (response.body()?.data?.status) {
+                        "success" -> if (page == 0)
+                            view.setFilter(
+                                response.body()?.data?.data!!,
+                                response.body()!!.data!!.hasNextPage!!
+                            )
+                        else
+                            view.insertNewPage(
+                                response.body()?.data?.data!!,
+                                response.body()!!.data!!.hasNextPage!!
+                            )
+
+                        "failed" -> view.adEmpty()
+                        else -> view.getAdvertisingError()
+                    }
                 } else
-                    filterAdvertising(
-                        list,
-                        listDistrict,
-                        query,
-                        page,
-                        hasVip
-                    )
+                    view.getAdvertisingError()
             }
 
-            // Like an HTTP error, a transport failure repeats the search with identical arguments.
+            // Like an HTTP error, a transport failure is reported to the view.
             override fun onFailure(
                 call: Call<ResponseData<AdvertisingIndex>>,
                 t: Throwable
-            ) = filterAdvertising(
-                list,
-                listDistrict,
-                query,
-                page,
-                hasVip
-            )
+            ) {
+                view.getAdvertisingError()
+            }
         })
     }
 
