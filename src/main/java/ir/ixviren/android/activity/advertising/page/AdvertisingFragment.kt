@@ -1,5 +1,6 @@
 package ir.ixviren.android.activity.advertising.page
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,6 +39,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
      * This is the number of seconds left before the slider auto-advances. It counts down once per
      * second and resets to 7.
      */
+    @Volatile
     private var sliderTime = 7
     /**
      * This is the index of the last slide, which is one less than the slide count.
@@ -47,10 +49,12 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
     private var showSlider = true
     private var isFilter = false
 
+    @Volatile
     private var currentItemSlider = true
     /**
      * The auto-advance loop moves the slider only while this is true.
      */
+    @Volatile
     var activ = false
 
     private var list: ArrayList<Advertising>? = null
@@ -69,11 +73,16 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
     constructor() : super()
 
     /**
-     * Only this constructor sets activity. The framework recreates fragments through the
-     * no-argument constructor.
+     * This constructor sets activity up front. The framework recreates fragments through the
+     * no-argument constructor, and onAttach then sets activity.
      */
     constructor(activity: AppCompatActivity) : super() {
         this.activity = activity
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity == null) activity = context as? AppCompatActivity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -177,8 +186,6 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
         // the slider response.
         presenter?.getAdvertising(page)
 
-        sliders.clear()
-
         if (sliders.isEmpty()) {
             showSlider = false
             binding.mainLayout.visibility = View.GONE
@@ -207,7 +214,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
 
                 if (sliderTime == 0) {
 
-                    if (activ) {
+                    if (activ) binding.slider.post {
 
                         // sliderCount is the last index, so the slider wraps from the final slide
                         // back to 0.
@@ -434,7 +441,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
         super.onResume()
 
         // This is skipped until setAdvertising has delivered a first result.
-        if (!firstRun) {
+        if (!firstRun && adapter != null) {
             for (i in 0 until adapter!!.list.size) {
                 (adapter!!.list[i] as Advertising).bookmark = 0
             }
