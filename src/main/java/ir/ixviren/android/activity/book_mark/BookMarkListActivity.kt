@@ -45,7 +45,7 @@ class BookMarkListActivity : AppCompatActivity(), AdapterAdvertising.OnClickList
     override fun onClickBookmark(position: Int) {
         adapter?.list?.removeAt(position)
         adapter?.notifyDataSetChanged()
-        if (adapter!!.list.isEmpty())
+        if (adapter?.list?.isEmpty() == true)
             binding.txtEmpty.visibility = View.VISIBLE
     }
 
