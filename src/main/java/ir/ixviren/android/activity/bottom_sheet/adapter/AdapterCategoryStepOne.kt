@@ -55,8 +55,8 @@ class AdapterCategoryStepOne(
             binding.radio.isChecked = false
         }
         binding.txtTitle.text = list!![position].name
-        // Count text is written only when resumeCunt is present and above zero.
-        if (list!![position].resumeCunt != null && list!![position].resumeCunt!! > 0) binding.txtCount.text = "کارجویان: " + list!![position].resumeCunt + " نفر"
+        // Count text is shown only when resumeCunt is present and above zero, and cleared otherwise.
+        if (list!![position].resumeCunt != null && list!![position].resumeCunt!! > 0) binding.txtCount.text = "کارجویان: " + list!![position].resumeCunt + " نفر" else binding.txtCount.text = ""
 
         binding.recItem.setOnClickListener {
             // A tap recolours only the title. Radio checks come only from lastPosition at bind
