@@ -165,7 +165,7 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
                                             db.getJobCategory(jobCategoryID)
                                         },
                                         subJobCategoryPosition,
-                                        stepCount != 2 || !hasAds,
+                                        maxStep != 2 || !hasAds,
                                         this
                                 )
                             }
@@ -173,8 +173,8 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
                     }
                 }
             }
-            // Always false, so the key event is not marked consumed.
-            false
+            // Back release is handled above, so it is marked consumed.
+            event.action == MotionEvent.ACTION_UP && key == KeyEvent.KEYCODE_BACK
         }
         // Opens the sheet fully expanded instead of at its peek height.
         dialog!!.setOnShowListener { di ->
@@ -264,7 +264,7 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
                         db.getJobCategory(jobCategoryID)
                     },
                     subJobCategoryPosition,
-                    stepCount != 2 || !hasAds,
+                    maxStep != 2 || !hasAds,
                     this
             )
         }
