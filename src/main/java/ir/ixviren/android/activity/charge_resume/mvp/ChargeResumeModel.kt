@@ -28,8 +28,9 @@ class ChargeResumeModel(val view: ChargeResumeView) : ChargeResumePresenter {
                 if (response.isSuccessful) {
                     // A 2xx reply is not enough on its own. The body's own status must equal
                     // "success" before the price list reaches the view.
-                    if (response.body()!!.data!!.status.equals("success")) {
-                        view.setData(response.body()!!.data!!.data!!)
+                    val priceData = response.body()?.data?.data
+                    if (response.body()?.data?.status.equals("success") && priceData != null) {
+                        view.setData(priceData)
                     } else {
                         view.serverError()
                     }
@@ -53,8 +54,9 @@ class ChargeResumeModel(val view: ChargeResumeView) : ChargeResumePresenter {
 
             override fun onResponse(call: Call<ResponseData<ResumePrice>>, response: Response<ResponseData<ResumePrice>>) {
                 if (response.isSuccessful) {
-                    if (response.body()!!.data!!.status.equals("success")) {
-                        view.openUrl(response.body()!!.data!!.url!!)
+                    val payUrl = response.body()?.data?.url
+                    if (response.body()?.data?.status.equals("success") && payUrl != null) {
+                        view.openUrl(payUrl)
                     } else {
                         view.serverError()
                     }
