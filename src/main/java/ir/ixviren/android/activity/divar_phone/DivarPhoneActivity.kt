@@ -33,6 +33,7 @@ class DivarPhoneActivity : AppCompatActivity(), AdapterAdvertising.OnClickListen
     private lateinit var binding: ActivityBookMarkListBinding
     private var adapter: AdapterDivarPhone? = null
     private var page = 0
+    private var requestId = 0
     /**
      * This is the credit at construction time. The ticker re-rolls only when the stored credit has
      * since risen above it.
@@ -88,12 +89,14 @@ class DivarPhoneActivity : AppCompatActivity(), AdapterAdvertising.OnClickListen
         // appending to old rows.
         if (resetData) {
             page = 0
+            requestId++
             adapter = null
             binding.recyclerView.adapter = null
 
             binding.loaderLottie.visibility = View.VISIBLE
         }
 
+        val callId = requestId
         ApiClient.getClient(ApiClient.baseUrl + "r/").getDivarPhone(page,db.userResume.mobile.toString())
             .enqueue(object : Callback<ResponseData.ResponseData2<ArrayList<Advertising>>> {
                 // Failures and unsuccessful responses both hide the loader and show the snackbar,
@@ -102,6 +105,7 @@ class DivarPhoneActivity : AppCompatActivity(), AdapterAdvertising.OnClickListen
                     call: Call<ResponseData.ResponseData2<ArrayList<Advertising>>>,
                     t: Throwable
                 ) {
+                    if (callId != requestId) return
                     CustomSnackBar.show(binding.main, this@DivarPhoneActivity)
                     binding.loaderLottie.visibility = View.GONE
                 }
@@ -110,6 +114,7 @@ class DivarPhoneActivity : AppCompatActivity(), AdapterAdvertising.OnClickListen
                     call: Call<ResponseData.ResponseData2<ArrayList<Advertising>>>,
                     response: Response<ResponseData.ResponseData2<ArrayList<Advertising>>>
                 ) {
+                    if (callId != requestId) return
                     if (response.isSuccessful) {
                         binding.loaderLottie.visibility = View.GONE
                         binding.txtEmpty.visibility = View.GONE
