@@ -180,17 +180,17 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                                 view.confirmCodeSuccess()
                             }else{
                                 // A "success"-less body shows the server message, which must be
-                                // non-null. HTTP errors and network failures resend the same phone
-                                // and code instead.
+                                // non-null. HTTP errors and network failures report the network
+                                // error instead.
                                 view.confirmCodeError(response.body()?.data?.message!!)
                             }
                         }else{
-                            confirmCode(phone, code)
+                            view.confirmCodeError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                        confirmCode(phone, code)
+                        view.confirmCodeError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
                 })
     }
