@@ -1333,7 +1333,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
   else {
    if (!districts.isNullOrEmpty()) return getWorkPlaceValue(districts!!)
    else if (model != null)
-    model!!.workPlaceIds
+    return model!!.workPlaceIds?.takeIf { it.isNotEmpty() }?.joinToString(",", "[", "]") ?: ""
   }
   return ""
  }
