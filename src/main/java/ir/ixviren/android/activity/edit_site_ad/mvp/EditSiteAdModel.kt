@@ -22,8 +22,9 @@ class EditSiteAdModel(
             ) {
                 // The ad is shown only when the HTTP call succeeds and the body's own status is
                 // "success".
-                if (response.isSuccessful && response.body()!!.data!!.status == "success"){
-                    view.setData(response.body()!!.data!!.data!!)
+                val ad = response.body()?.data
+                if (response.isSuccessful && ad != null && ad.status == "success" && ad.data != null){
+                    view.setData(ad.data!!)
                 }else{
                     view.getDataError()
                 }
