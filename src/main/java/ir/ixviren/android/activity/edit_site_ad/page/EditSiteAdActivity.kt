@@ -231,13 +231,16 @@ class EditSiteAdActivity : AppCompatActivity(),
                     response: Response<ResponseData<CallItem>>
                 ) {
                     // A non-success status or a network failure starts the request again straight
-                    // away, with no delay and no limit. An HTTP error response is ignored.
-                    if (response.isSuccessful)
+                    // away, with no delay and no limit. An HTTP error response shows a message and
+                    // lets the user tap the loader to load again.
+                    if (response.isSuccessful) {
                         if (response.body()!!.data!!.status == "success") {
                             callItem = response.body()!!.data!!.data!!
                             getCategory()
                         } else
                             getData()
+                    } else
+                        onLoadFailed()
 
                 }
 
@@ -255,21 +258,32 @@ class EditSiteAdActivity : AppCompatActivity(),
                     response: Response<ResponseData<List<Category>>>
                 ) {
                     // The loader is hidden and the form shown only after categories arrive. An
-                    // HTTP error response retries the request.
+                    // HTTP error response retries the request. A non-success status or a network
+                    // failure shows a message and lets the user tap the loader to load again.
                     if (response.isSuccessful) {
                         if (response.body()!!.status == "success") {
                             categoryList = response.body()!!.data
                             binding.loader.visibility = View.GONE
                             binding.mainLayout.visibility = View.VISIBLE
-                        }
+                        } else
+                            onLoadFailed()
                     } else
                         getCategory()
                 }
 
                 override fun onFailure(call: Call<ResponseData<List<Category>>>, t: Throwable) {
+                    onLoadFailed()
 
                 }
             })
+    }
+
+    private fun onLoadFailed() {
+        CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        binding.loader.setOnClickListener {
+            binding.loader.setOnClickListener(null)
+            getData()
+        }
     }
 
     override fun getDataError() {
@@ -527,12 +541,12 @@ class EditSiteAdActivity : AppCompatActivity(),
 
         // The original image always takes slot 0 and the adapter's files take slots 1..n. For
         // example, original id 10 with extra images 11 and 12 gives image_ids[0]=10,
-        // image_ids[1]=11 and image_ids[2]=12. A null entry is skipped, which leaves a gap in the
-        // indices.
+        // image_ids[1]=11 and image_ids[2]=12. A null entry or one still uploading (id -1) is
+        // skipped, which leaves a gap in the indices.
         id["image_ids[0]"] = originalImgId.toLong()
         for (i in 1..adapter!!.getFiles().size) {
             val file = adapter!!.getFiles()[i - 1]
-            if (file != null)
+            if (file != null && file.id != -1)
                 id["image_ids[$i]"] = file.id.toLong()
         }
 
@@ -617,9 +631,9 @@ class EditSiteAdActivity : AppCompatActivity(),
 
         // copy the picked image into a temporary cache file for upload
         val inputStream: InputStream? = contentResolver.openInputStream(data)
-        // Every pick overwrites the same cache file, so each upload reads whatever was copied
-        // last. If openInputStream returns null, the copy is skipped.
-        val tempFile = File(cacheDir, "temp_file")
+        // Every pick gets its own cache file, so a later pick does not change an upload in
+        // progress. If openInputStream returns null, the copy is skipped.
+        val tempFile = File.createTempFile("temp_file", null, cacheDir)
 
         inputStream?.use { input ->
             FileOutputStream(tempFile).use { output ->
@@ -699,7 +713,7 @@ class EditSiteAdActivity : AppCompatActivity(),
      }
 
     // A MultipartBody.Part is used to send the file to the server
-    val filePart = MultipartBody.Part.createFormData("imageFiles", tempFile.name, requestBody)
+    val filePart = MultipartBody.Part.createFormData("imageFiles", "temp_file", requestBody)
 
          // The type field is always sent as "1".
          val ftype = RequestBody.create(
