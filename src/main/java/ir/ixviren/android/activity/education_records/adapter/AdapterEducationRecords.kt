@@ -32,7 +32,7 @@ class AdapterEducationRecords(val context: AppCompatActivity,
         binding.txtDegree.text = model.degree.toString()
         binding.edtField.text = model.field.toString()
 
-        if (model.endMonth != null && model.notFinished != 1){
+        if (model.endMonth != null && model.endMonth != 0 && model.notFinished != 1){
             binding.txtEndDate.text = getMonth(model.endMonth!!) + " - " + model.endYear
         }else{
             binding.txtEndDate.text = "هنوز مشغولم"
@@ -55,7 +55,7 @@ class AdapterEducationRecords(val context: AppCompatActivity,
         // label, and a record with no end month shows nothing.
         if (model.notFinished == 1){
             binding.txtEndDate.text = "هنوز مشغولم"
-        }else if (model.endMonth != null){
+        }else if (model.endMonth != null && model.endMonth != 0){
             binding.txtEndDate.text = getMonth(model.endMonth!!) + " - " + model.endYear
         }else{
             binding.txtEndDate.text = ""
