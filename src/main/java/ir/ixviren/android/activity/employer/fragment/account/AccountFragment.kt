@@ -156,7 +156,7 @@ class AccountFragment : Fragment, View.OnClickListener, App.ErrorServer {
             }
         })
 
-        binding.toolbar.txtTitleToolbar.text = activity!!.resources.getString(R.string.account)
+        binding.toolbar.txtTitleToolbar.text = resources.getString(R.string.account)
 
         binding.txtMobile.text = user.mobile
         binding.txtInviteCode.text = user.code
