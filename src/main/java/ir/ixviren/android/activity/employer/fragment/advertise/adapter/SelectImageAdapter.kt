@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -119,10 +120,14 @@ class SelectImageAdapter(
         val image: ImageView
         val progressParent: LinearLayout
 
+        private var observedFile: SelectedFile? = null
+        private var progressObserver: Observer<Int?>? = null
+
         fun onBind(selectedFile: SelectedFile) {
+            progressObserver?.let { observedFile?.progress?.removeObserver(it) }
             // -2 shows the bar at 0, -3 hides it at 100, and -4 hides it. Any other value is shown
             // as the progress itself.
-            selectedFile.progress.observe(lifecycle) { integer ->
+            val observer = Observer<Int?> { integer ->
                 when (integer) {
                     -2 -> {
                         progressParent.visibility = View.VISIBLE
@@ -146,6 +151,9 @@ class SelectImageAdapter(
                     }
                 }
             }
+            observedFile = selectedFile
+            progressObserver = observer
+            selectedFile.progress.observe(lifecycle, observer)
             // A local uri takes precedence. Otherwise the url is loaded and the progress container
             // is hidden.
             if (selectedFile.uri != null) {
