@@ -138,6 +138,20 @@ class AdvertiseAddFragment(
         binding.selectContact.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        imageUri?.let { addActivity.contentResolver.delete(it, null, null) }
+        imageUri = null
+        super.onDestroyView()
+    }
+
+    private fun onLoadFailed() {
+        CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        binding.loader.setOnClickListener {
+            binding.loader.setOnClickListener(null)
+            getData()
+        }
+    }
+
     /**
      * all() on an empty array returns true, so calling this with no permissions reports them as
      * granted.
@@ -184,19 +198,19 @@ class AdvertiseAddFragment(
                 response: Response<ResponseData<CallItem>>,
             ) {
                 if (response.isSuccessful) {
-                    // A reply that arrives with a status other than "success" retries at once,
-                    // with no limit. A transport failure does nothing, and the loader stays on
-                    // screen.
+                    // A reply that arrives with a status other than "success", or a transport
+                    // failure, shows a message and lets the user tap the loader to load again.
                     if (response.body()!!.data!!.status == "success") {
                         callItem = response.body()!!.data!!.data!!
                         getCategory()
                     } else {
-                        getData()
+                        onLoadFailed()
                     }
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {
+                onLoadFailed()
             }
 
         })
@@ -209,8 +223,8 @@ class AdvertiseAddFragment(
                 call: Call<ResponseData<List<Category>>>,
                 response: Response<ResponseData<List<Category>>>,
             ) {
-                // This retries on an HTTP error, not on a non-"success" status, which is the
-                // opposite of getData. A non-"success" body leaves the loader showing.
+                // An HTTP error shows a message and lets the user tap the loader to load again.
+                // A non-"success" body leaves the loader showing.
                 if (response.isSuccessful) {
                     if (response.body()!!.status == "success") {
                         categoryList = response.body()!!.data
@@ -218,12 +232,13 @@ class AdvertiseAddFragment(
                         binding.mainLayout.visibility = VISIBLE
                     }
                 } else {
-                    getCategory()
+                    onLoadFailed()
                 }
 
             }
 
             override fun onFailure(call: Call<ResponseData<List<Category>>>, t: Throwable) {
+                onLoadFailed()
             }
 
         })
@@ -294,7 +309,7 @@ class AdvertiseAddFragment(
         images["image_ids[0]"] = originalImgId!!.toLong()
         for (i in 1..adapter!!.getFiles().size) {
             val file = adapter!!.getFiles()[i - 1]
-            if (file != null)
+            if (file != null && file.id != -1)
                 images["image_ids[$i]"] = file.id.toLong()
         }
         // Contacts are sent in the adapter's current order, which drag reordering through
@@ -389,6 +404,7 @@ class AdvertiseAddFragment(
     }
 
     override fun selectImageFromCameraOrStorage() {
+        selectImgOriginal = false
         showListChooseCameraOrGallery(null)
     }
 
@@ -488,12 +504,12 @@ class AdvertiseAddFragment(
     }
 
     /**
-     * Copies the picked content to cacheDir/temp_file and uploads that copy. The name is fixed, so
-     * each call overwrites the previous copy. If openInputStream returns null, nothing is copied.
+     * Copies the picked content to a new temp file in cacheDir and uploads that copy. Each call
+     * uses its own file. If openInputStream returns null, nothing is copied.
      */
     fun addToUploadImage(resultUri: Uri) {
         val inputStream = requireContext().contentResolver.openInputStream(resultUri)
-        val file = File(requireContext().cacheDir, "temp_file")
+        val file = File.createTempFile("temp_file", null, requireContext().cacheDir)
 
         inputStream?.use { input ->
             file.outputStream().use { output ->
@@ -554,7 +570,7 @@ class AdvertiseAddFragment(
         val requestFile = RequestBodyProgress(".JPEG", file) { percent ->
             item.status = percent
         }
-        val body = MultipartBody.Part.createFormData("imageFiles", file.name, requestFile)
+        val body = MultipartBody.Part.createFormData("imageFiles", "temp_file", requestFile)
         val imageType = RequestBody.create("text/plain".toMediaTypeOrNull(), "1")
         // The server is told whether this file is the main image, based on the flag read at the
         // moment the request is built.
@@ -596,7 +612,7 @@ class AdvertiseAddFragment(
 
                         }
                     } else {
-                        CustomToast.show("خطا در اتصال به شبکه، مجددا تلاش کنید")
+                        CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
                         if (selectImgOriginal) {
                             selectImgOriginal = false
                             binding.linImgOriginal.root.visibility = GONE
@@ -608,7 +624,7 @@ class AdvertiseAddFragment(
                 }
 
                 override fun onFailure(call: Call<ResponseData<ImageUploaded>>, t: Throwable) {
-                    CustomToast.show("خطا در اتصال به شبکه، مجددا تلاش کنید")
+                    CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
                     if (selectImgOriginal) {
                         selectImgOriginal = false
                         binding.linImgOriginal.root.visibility = GONE
