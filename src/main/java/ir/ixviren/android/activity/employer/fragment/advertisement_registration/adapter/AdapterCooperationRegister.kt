@@ -34,9 +34,10 @@ class AdapterCooperationRegister(
 
     override fun onBindViewHolder(holder : ListViewHolder, position : Int) {
 
-        // A row counts as selected when any entry in selectedList has the same id. With an empty
-        // selectedList the loop body never runs, so the selected flag and background are left as
-        // they were.
+        // A row counts as selected when any entry in selectedList has the same id. The selected
+        // flag and background are reset first, so an empty selectedList shows the row unselected.
+        list[position].selected = false
+        holder.itemView.setBackgroundResource(R.drawable.bg_border_accent)
         for (i in selectedList.indices) {
             if (selectedList[i].id == list[position].id) {
                 list[position].selected = true
