@@ -34,9 +34,10 @@ class AdapterFacilityRegister(
 
     override fun onBindViewHolder(holder : ListViewHolder, position : Int) {
 
-        // Selection is recomputed on every bind by matching ids against selectedList. If
-        // selectedList is empty, nothing is set here and the row keeps its current flag and
-        // background.
+        // Selection is recomputed on every bind by matching ids against selectedList. The row
+        // starts unselected and is marked selected only when its id is found.
+        list[position].selected = false
+        holder.itemView.setBackgroundResource(R.drawable.bg_border_accent)
         for (i in selectedList.indices) {
             if (selectedList[i].id == list[position].id) {
                 list[position].selected = true
