@@ -49,8 +49,9 @@ class AdapterJobCategoryBottomSheet(
             onClick.onClickJobCategory(list[position])
         }
 
-        // A category shows as chosen when any user category has it as parentId. With an empty
-        // userJobCategory the loop never runs and the row keeps its previous styling.
+        // A category shows as chosen when any user category has it as parentId. The row starts
+        // unselected, so an empty userJobCategory leaves it unselected.
+        unSelectedItem(holder.binding.txtTitle, holder.binding.btnRemove)
         for (i in userJobCategory.indices) {
             if (list[position].id == userJobCategory[i].parentId) {
                 selectedItem(holder.binding.txtTitle, holder.binding.btnRemove)
