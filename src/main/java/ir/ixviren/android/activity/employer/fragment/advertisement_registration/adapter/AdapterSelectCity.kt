@@ -67,7 +67,7 @@ class AdapterSelectCity(
                 }
             }
             txtTitle.text = list[position].name
-            loaderP.visibility = View.GONE
+            loaderP.visibility = if (isLoading && position == lastPosition) View.VISIBLE else View.GONE
 
             recItem.setOnClickListener {
                 if (isLoading) return@setOnClickListener
