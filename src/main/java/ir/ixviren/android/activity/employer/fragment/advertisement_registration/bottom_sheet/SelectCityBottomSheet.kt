@@ -186,6 +186,7 @@ class SelectCityBottomSheet(
 
 
     fun showDistricts(districts: ArrayList<District>) {
+        if (!isAdded) return
         binding.searchRoot.visibility = View.VISIBLE
         // Stored before the adapter is built, because the adapter and the search box read
         // districts from the database.
