@@ -149,17 +149,17 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
                     if (response.body()?.data?.status == "success") {
                         view.confirmCodeSuccess()
                     } else {
-                        // A server rejection passes its message to the view, while a network
-                        // failure or HTTP error resends the request unseen.
-                        view.confirmCodeError(response.body()?.data?.message!!)
+                        // A server rejection passes its message to the view; a missing message,
+                        // an HTTP error or a network failure passes the usual network-error text.
+                        view.confirmCodeError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
                 } else {
-                    confirmCode(phone, code)
+                    view.confirmCodeError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                confirmCode(phone, code)
+                view.confirmCodeError("در برقراری ارتباط با سرور مشکلی رخ داده است")
             }
         })
 
