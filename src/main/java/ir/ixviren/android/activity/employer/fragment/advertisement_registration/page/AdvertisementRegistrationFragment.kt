@@ -774,7 +774,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
         }
 
         //setFacility
-        if (selectedListFacility.isNotEmpty() || step18Success) {
+        if (ad?.facility != null && !ad?.facilityTitle.isNullOrEmpty()) {
             val facility= ad?.facility
 
             val dbFacility: MutableList<Facility> = db.getFacility()
@@ -1421,7 +1421,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
 
                 binding.linDataEntry.txtOkDescription.isSelected = true
 
-                setChecked(binding.linDataEntry.icon11)
+                setChecked(binding.linDataEntry.icon12)
 
                 App.hideKeyboard(activity)
                 // Moves the step bar to stage 2 and swaps the data-entry layout for the contact
@@ -1525,6 +1525,11 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
 
         //show data
         binding.linShowStatusPayment.title.text = title
+        binding.linShowStatusPayment.txtProvinceStatus.text = provinceTitle + districtTitle
+        binding.linShowStatusPayment.txtHoursWorkType.text = hoursWork
+        if (hoursWork.isNullOrEmpty()) {
+            binding.linShowStatusPayment.txtHoursWorkType.text = "ساعت کاری وارد نکرده اید"
+        }
         binding.linShowStatusPayment.txtCategory.text = subJobCategoryTitle
         // Puts " - " only between items. [A, B, C] gives "A - B - C", and a single item gives just
         // "A".
@@ -1544,7 +1549,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
         // Salary bounds are stored in units of 100,000 toman. The defaults 1 and 200 show as
         // 100,000 and 20,000,000.
         binding.linShowStatusPayment.txtSalary.text =
-            "بین ${App.separateAmount(minSalary * 100000)} تومان ${App.separateAmount(
+            "بین ${App.separateAmount(minSalary * 100000)} تومان تا ${App.separateAmount(
                 maxSalary * 100000
             )} تومان"
 
