@@ -25,7 +25,7 @@ import ir.ixviren.android.helper.SessionManager
 
 /**
  * Android recreates fragments through the no-arg constructor, which leaves chatActivity null.
- * Steps guarded by chatActivity are then skipped, including the delivery of message lists.
+ * Steps guarded by chatActivity are then skipped; message lists fall back to the host activity.
  */
 class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
 
@@ -37,6 +37,7 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     /**
      * Read by the polling loop. Setting it false stops the loop after its current sleep.
      */
+    @Volatile
     var sendRequest = true
 
     constructor(chatActivity : AppCompatActivity) : super() {
@@ -166,14 +167,14 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     }
 
     override fun getMessageSuccess(list: MutableList<MessageList>) {
-        chatActivity?.apply {
+        (chatActivity ?: activity)?.apply {
             runOnUiThread {
                 binding.linEditText.visibility = View.VISIBLE
                 binding.loaderMain.visibility = View.GONE
                 binding.edtGetMessage.isEnabled = true
                 if (!typing){
                     binding.edtGetMessage.setText("")
-                    chatActivity?.apply {
+                    (chatActivity ?: activity)?.apply {
                         binding.btnSend.setColorFilter(ContextCompat.getColor(this, R.color.text))
                     }
                     binding.btnSend.isEnabled = false
