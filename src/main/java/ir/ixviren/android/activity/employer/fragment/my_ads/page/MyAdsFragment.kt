@@ -58,6 +58,7 @@ class MyAdsFragment() : Fragment(), MyAdsView, App.ErrorServer{
             binding?.loaderLottie?.visibility = View.GONE
             binding?.mainLayout?.visibility = View.VISIBLE
             binding?.recyclerView?.visibility = View.VISIBLE
+            binding?.txtEmpty?.visibility = View.GONE
             binding?.recyclerView?.adapter = activity?.let { AdapterMyAds(it, list) }
         }
     }
