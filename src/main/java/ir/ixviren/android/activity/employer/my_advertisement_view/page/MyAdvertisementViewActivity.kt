@@ -338,10 +338,16 @@ class MyAdvertisementViewActivity : AppCompatActivity(), View.OnClickListener, M
     }
 
     override fun removeAdError() {
-        binding.loaderLottie.visibility = View.VISIBLE
+        binding.loaderLottie.visibility = View.GONE
         binding.mainLayout.visibility = View.VISIBLE
         binding.linBottom.visibility = View.VISIBLE
+        binding.toolbar.delete.visibility = View.VISIBLE
         CustomToast.show("خطا در اتصال لطفا مجددا تلاش کنید")
+    }
+
+    override fun onDestroy() {
+        if (getMyAdsView() === this) setMyAdsView(null)
+        super.onDestroy()
     }
 
 }
