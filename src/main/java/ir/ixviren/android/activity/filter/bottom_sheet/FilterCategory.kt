@@ -109,6 +109,7 @@ class FilterCategory (private val onClick: OnClickItem) :
                             this@FilterCategory
                         )
                         binding.recyclerView.adapter = adapter
+                        filterAdapter(binding.edtSearch.text.toString())
 
                         type = "search"
 
