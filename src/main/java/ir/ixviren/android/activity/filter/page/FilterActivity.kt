@@ -515,6 +515,7 @@ class FilterActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener, Vie
     }
 
     override fun deletedCategory(model: Category, pos: Int) {
+        changeValue = true
         filterAdapter.deletedItem(model)
     }
 
