@@ -21,8 +21,9 @@ class MySiteAdViewModel(val view: MySiteAdViewView ) : MySiteAdViewPresenter {
         ApiClient.getClient().getSiteMyAdsView(id).enqueue(object : Callback<ResponseData<SiteAdvertisingIndex>> {
             override fun onResponse(call: Call<ResponseData<SiteAdvertisingIndex>>, response: Response<ResponseData<SiteAdvertisingIndex>>) {
                 if(response.isSuccessful){
-                    if(response.body()!!.data!!.status=="success"){
-                        view.setData(response.body()!!.data!!.data!!)
+                    val result = response.body()?.data?.data
+                    if(response.body()?.data?.status=="success" && result!=null){
+                        view.setData(result)
                     }else{
                         view.getDataError()
                     }
