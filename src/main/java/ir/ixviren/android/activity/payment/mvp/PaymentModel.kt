@@ -25,7 +25,7 @@ class PaymentModel(val view: PaymentView) : PaymentPresenter {
 
             override fun onResponse(call: Call<ResponseData<VipPay>>, response: Response<ResponseData<VipPay>>) {
                 if(response.isSuccessful){
-                    if(response.body()!!.data!!.status=="success"){
+                    if(response.body()?.data?.status=="success" && response.body()?.data?.data!=null){
                         view.setData(response.body()!!.data!!.data!!)
                     }else{
                         view.responseError()
