@@ -61,7 +61,7 @@ class PaymentActivity : AppCompatActivity(), View.OnClickListener,
 
     companion object {
         /**
-         * Points at the most recently created instance.
+         * Points at the most recently created instance until it is destroyed.
          */
         var payment: AppCompatActivity? = null
     }
@@ -305,6 +305,13 @@ class PaymentActivity : AppCompatActivity(), View.OnClickListener,
         isSpecial = 0
         isHoldover = 0
         isLadder = 0
+    }
+
+    override fun onDestroy() {
+        if (payment === this) {
+            payment = null
+        }
+        super.onDestroy()
     }
 
     override fun responseError() {
