@@ -45,7 +45,7 @@ class RegisterDialog(val request: Request) : DialogFragment() {
 
     // Rejects digit input (Latin and Persian) in the name fields
     private val filter = InputFilter { source, start, end, dest, dstart, dend ->
-        if (source != null && source.isNotEmpty() && "1234567890\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".contains("" + source.toString())) {
+        if (source != null && source.isNotEmpty() && source.subSequence(start, end).any { "1234567890\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".contains(it) }) {
             // A single typed digit matches the list, so the toast shows and the empty string drops
             // the insertion; returning null keeps the input unchanged.
             CustomToast.show("امکان درج عدد نمی باشد")
