@@ -120,14 +120,20 @@ class SearchActivity : AppCompatActivity(), TextWatcher, AdapterAdvertising.OnCl
                         }
                     }
                     binding.loading.visibility = View.GONE
+                } else {
+                    binding.loading.visibility = View.GONE
+                    binding.txtEmpty.visibility = View.VISIBLE
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
-                // Only a cancelled call resets the page; other failures leave page and views as
-                // they are.
+                // A cancelled call resets the page; other failures hide the loading view and show
+                // the empty text.
                 if (call.isCanceled) {
                     page = 0
+                } else {
+                    binding.loading.visibility = View.GONE
+                    binding.txtEmpty.visibility = View.VISIBLE
                 }
             }
 
@@ -160,7 +166,7 @@ class SearchActivity : AppCompatActivity(), TextWatcher, AdapterAdvertising.OnCl
                 if (response.isSuccessful && response.body()?.data?.status == "success") {
                     binding.loading.visibility = View.GONE
                     if (response.body()?.data?.data!!.isEmpty()) {
-                        binding.txtEmpty.visibility = View.VISIBLE
+                        if (adapter?.list.isNullOrEmpty()) binding.txtEmpty.visibility = View.VISIBLE
                     } else {
                         binding.txtEmpty.visibility = View.GONE
                         // Appends to the adapter built by the first-page response, so this assumes
@@ -175,6 +181,8 @@ class SearchActivity : AppCompatActivity(), TextWatcher, AdapterAdvertising.OnCl
             override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
                 if (call.isCanceled) {
                     page = 0
+                } else {
+                    page--
                 }
             }
         })
