@@ -333,6 +333,7 @@ class SelectProvinceActivity : AppCompatActivity(), View.OnClickListener, Adapte
 
         // From the district step, the view returns to a freshly built province list.
         if (step == 3) {
+            step = 1
             binding.recProvince.layoutAnimation =
                 AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation)
             adapterProvinceSearch = AdapterProvinceSearch(
