@@ -65,10 +65,14 @@ class TransactionActivity : AppCompatActivity(), TransactionView,
     override fun responseError(message: String) {
         CustomToast.show(message)
         binding.loaderLottie.visibility = View.GONE
+        binding.loaderNextPage.visibility = View.GONE
+        binding.refresh.isRefreshing = false
     }
 
     override fun serverError() {
         binding.loaderLottie.visibility = View.GONE
+        binding.loaderNextPage.visibility = View.GONE
+        binding.refresh.isRefreshing = false
         CustomSnackBar.show(binding.mainLayout, this)
     }
 
@@ -76,6 +80,7 @@ class TransactionActivity : AppCompatActivity(), TransactionView,
         hasNextPage = data.hasNextPage!!
         adapter!!.setNextPage(data.list!!)
         binding.loaderNextPage.visibility = View.GONE
+        binding.loaderLottie.visibility = View.GONE
         // Advanced only on success, so after a failure retry asks for the same page again.
         page++
     }
