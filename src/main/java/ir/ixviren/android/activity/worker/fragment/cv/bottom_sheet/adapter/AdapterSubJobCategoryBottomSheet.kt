@@ -52,8 +52,13 @@ class AdapterSubJobCategoryBottomSheet(
             }
 
             // Each non-matching entry resets the row to unselected; the first match sets it
-            // selected and stops. If userCategoryList is empty the loop never runs, so neither
-            // visibility nor selected is changed here.
+            // selected and stops. If userCategoryList is empty the loop never runs, so the row is
+            // reset to unselected before it.
+            if (userCategoryList.isEmpty()) {
+                txtWorkExperience.visibility = View.INVISIBLE
+                unSelectedItem(txtTitle, btnRemove)
+                list[position].selected = false
+            }
             for (i in userCategoryList.indices) {
                 if (list[position].id == userCategoryList[i].subID) {
 
