@@ -45,8 +45,9 @@ class AdapterWorkCityList(
                 loader.visibility = View.GONE
 
 
-            // An empty selectedCity skips the loop, leaving colour and remove-button visibility as
-            // the holder had them.
+            // Each bind starts from the unselected look; an empty selectedCity skips the loop and
+            // keeps it.
+            unSelectedItem(txtTitle, btnRemove)
             for (i in selectedCity.indices) {
                 if (list[position].id == selectedCity[i].id) {
                     selectedItem(txtTitle, btnRemove)
