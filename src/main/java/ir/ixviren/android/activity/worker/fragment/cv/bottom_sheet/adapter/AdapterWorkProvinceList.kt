@@ -30,6 +30,7 @@ class AdapterWorkProvinceList(private val context: Context, private val list: Ar
             txtTitle.text = list[position].name!!
             // The loop stops at the first matching id so the row stays selected. Each non-matching
             // id checked before that marks it unselected.
+            unSelectedItem(txtTitle, btnRemove)
             for (i in 0 until selectedProvince.size) {
                 if (list[position].id == selectedProvince[i]) {
                     selectedItem(txtTitle, btnRemove)
