@@ -1,6 +1,7 @@
 package ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,7 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
      */
     private var educationID = 0
     private var value = ""
+    private var btnOkBackground: Drawable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = JobCategoryBinding.inflate(inflater, container, false)
@@ -62,6 +64,7 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
                     binding.btnOk.isEnabled = false
                     binding.txtBtnOk.visibility = View.GONE
                     binding.loaderLottie.visibility = View.VISIBLE
+                    btnOkBackground = binding.btnOk.background?.constantState?.newDrawable()
                     binding.btnOk.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.white))
                 }
             }
@@ -81,18 +84,25 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
                         onClick.onClickItemDegreeOfEducation(value)
                         dismiss()
                     } else {
-                        sendRequest()
+                        resetOkButton()
                     }
                 } else {
-                    sendRequest()
+                    resetOkButton()
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                sendRequest()
+                resetOkButton()
             }
 
         })
+    }
+
+    private fun resetOkButton() {
+        binding.btnOk.isEnabled = true
+        binding.txtBtnOk.visibility = View.VISIBLE
+        binding.loaderLottie.visibility = View.GONE
+        binding.btnOk.background = btnOkBackground
     }
 
     /**
