@@ -214,6 +214,7 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk) : BottomSheetDialog
      */
     private fun filterAdapter(value: String) {
         if (value.isEmpty()) {
+            binding.txtEmpty.visibility = View.GONE
             binding.recyclerView.adapter = AdapterJobCategoryBottomSheet(requireActivity(), db!!.getJobCategory(0), list, this)
         } else {
             val result = ArrayList<Category>()
@@ -289,6 +290,9 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk) : BottomSheetDialog
         stepCount = 2
         change = true
         this.workExperience = workExperience
+        if (type == "search") {
+            parentTitle = db!!.getCategory(parentID).name!!
+        }
         if (status == "new") {
             list.add(CategoryResume(parentID, parentTitle, subID, subTitle, this.workExperience))
         } else {
@@ -296,7 +300,6 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk) : BottomSheetDialog
         }
         binding.recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation)
         if (type == "search") {
-            parentTitle = db!!.getCategory(parentID).name!!
             binding.recyclerView.adapter = adapter
         } else {
             binding.recyclerView.adapter = AdapterSubJobCategoryBottomSheet(requireActivity(), db!!.getJobCategory(parentID), list, this)
@@ -404,7 +407,7 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk) : BottomSheetDialog
         binding.btnOk.isEnabled = true
         binding.txtBtnOk.visibility = View.VISIBLE
         binding.loaderLottie.visibility = View.GONE
-        binding.btnOk.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
+        binding.btnOk.setBackgroundColor(ContextCompat.getColor(binding.btnOk.context, R.color.colorAccent))
     }
 
     interface OnClickOk {
