@@ -117,8 +117,8 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : Fragment(),View.On
                 CustomToast.show("شهر خود را انتخاب کنید")
                 return
             }
-            // The button stays disabled, with the loader shown, for as long as sendRequest keeps
-            // calling itself. None of these views are restored in this class.
+            // The button stays disabled, with the loader shown, until the request ends. Any answer
+            // other than "success" restores these views.
             binding.btnOk.isEnabled = false
             binding.txtBtnOk.visibility = View.GONE
             binding.loaderLottie.visibility = View.VISIBLE
@@ -134,11 +134,14 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : Fragment(),View.On
     }
 
     private fun sendRequest() {
-        // Every path except a "success" status calls sendRequest again at once with the same
-        // cityId, without delay or count.
+        // Any outcome other than a "success" status re-enables the button so the user can send
+        // again.
         ApiClient.getClient().updateCityLife("$cityId").enqueue(object : Callback<ResponseData<Main>> {
                 override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                    sendRequest()
+                    if (!isAdded) return
+                    binding.txtBtnOk.visibility = View.VISIBLE
+                    binding.loaderLottie.visibility = View.GONE
+                    enableButton()
                 }
                 override fun onResponse(
                     call: Call<ResponseData<Main>>,
@@ -160,13 +163,13 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : Fragment(),View.On
                             onClick.onClickItemLifeCity(province)
                             // Leaves the picker only after the local store and the callback have
                             // run.
-                            requireActivity().supportFragmentManager.popBackStack()
+                            activity?.supportFragmentManager?.popBackStack()
                         }else{
-                            sendRequest()
+                            onFailure(call, Throwable())
                         }
 
                     } else {
-                        sendRequest()
+                        onFailure(call, Throwable())
                     }
 
                 }
