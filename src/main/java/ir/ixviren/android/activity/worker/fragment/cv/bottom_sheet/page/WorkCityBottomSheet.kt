@@ -1,6 +1,7 @@
 package ir.ixviren.android.activity.worker.fragment.cv.bottom_sheet.page
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -47,6 +48,7 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
 
     private var titleProvince: String? = ""
     private lateinit var binding: JobCategoryFullBinding
+    private var btnOkBackground: Drawable? = null
     private var lastCityClick: Province? = null
     /**
      * Keyed by city id. Holds only cities whose districts were chosen or loaded non-empty.
@@ -117,9 +119,10 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
                 when (stepCount) {
                     1 -> {
                         // Disabling the button and showing the loader stops repeated taps while
-                        // the request is pending. Nothing re-enables it, because the fragment
-                        // closes on success.
+                        // the request is pending. It is re-enabled if the request does not
+                        // succeed; on success the fragment closes.
                         binding.btnOk.isEnabled = false
+                        btnOkBackground = binding.btnOk.background?.constantState?.newDrawable()
                         binding.txtBtnOk.visibility = View.GONE
                         binding.loaderLottie.visibility = View.VISIBLE
                         binding.btnOk.setBackgroundColor(ContextCompat.getColor(activity!!,
@@ -166,8 +169,8 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
     }
 
     /**
-     * Any outcome other than an HTTP success with status "success" sends the same request again at
-     * once. This covers error codes, other statuses and transport failures.
+     * Any outcome other than an HTTP success with status "success" restores the button so the user
+     * can submit again. This covers error codes, other statuses and transport failures.
      */
     private fun sendRequest() {
         ApiClient.getClient().updateCity(
@@ -197,16 +200,23 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
 
                         requireActivity().supportFragmentManager.popBackStack()
                     } else
-                        sendRequest()
+                        restoreBtnOk()
                 } else
-                    sendRequest()
+                    restoreBtnOk()
             }
 
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                sendRequest()
+                restoreBtnOk()
             }
 
         })
+    }
+
+    private fun restoreBtnOk() {
+        binding.btnOk.isEnabled = true
+        binding.txtBtnOk.visibility = View.VISIBLE
+        binding.loaderLottie.visibility = View.GONE
+        binding.btnOk.background = btnOkBackground
     }
 
     override fun onClickProvince(model: Province) {
@@ -261,11 +271,13 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
                 call: Call<ArrayList<District>>,
                 response: Response<ArrayList<District>>,
             ) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     if (response.body().isNullOrEmpty())
                         cityAdapter?.removeLoading()
                     else {
-                        showDistricts(response.body()!!, model.id!!)
+                        if (stepCount == 2 && lastCityClick === model)
+                            showDistricts(response.body()!!, model.id!!)
                         cityAdapter?.removeLoading()
                     }
                 } else
