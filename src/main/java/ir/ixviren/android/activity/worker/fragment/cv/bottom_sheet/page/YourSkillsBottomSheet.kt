@@ -75,7 +75,7 @@ class YourSkillsBottomSheet(
                         binding.btnOk.isEnabled = true
                         binding.txtBtnOk.visibility = View.VISIBLE
                         binding.loaderLottie.visibility = View.GONE
-                        binding.btnOk.setBackgroundColor(ContextCompat.getColor(activity!!,R.color.colorAccent))
+                        binding.btnOk.setBackgroundColor(ContextCompat.getColor(binding.root.context,R.color.colorAccent))
 
                         dismiss()
                         // list holds only skills added through onClickAddSkill. Removals were
@@ -108,6 +108,7 @@ class YourSkillsBottomSheet(
 
     override fun onClickRemoveSkill(model: UserSkill) {
         db.removeUserSkill(model.id)
+        list.removeAll { it.id == model.id }
         selectedItem = true
     }
 
