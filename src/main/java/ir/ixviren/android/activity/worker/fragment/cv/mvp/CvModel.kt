@@ -83,8 +83,8 @@ class CvModel(val view: CvView, val activity: AppCompatActivity) : CvPresenter {
 
                         if (status == "ok") {
 
-                            loader.visibility = View.VISIBLE
-                            btnDelete.visibility = View.GONE
+                            rowItem.findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
+                            rowItem.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             // `!!` throws if db returns no category list.
                             val userCategory = db.getUserCategory()!!
@@ -146,8 +146,8 @@ class CvModel(val view: CvView, val activity: AppCompatActivity) : CvPresenter {
 
                         if (status == "ok") {
 
-                            loader.visibility = View.VISIBLE
-                            btnDelete.visibility = View.GONE
+                            rowItem.findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
+                            rowItem.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             val newWorkList = db.getNewWorkExperience()!!
 
@@ -207,8 +207,8 @@ class CvModel(val view: CvView, val activity: AppCompatActivity) : CvPresenter {
 
                         if (status == "ok") {
 
-                            loader.visibility = View.VISIBLE
-                            btnDelete.visibility = View.GONE
+                            rowItem.findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
+                            rowItem.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             val educationRecords = db.getEducationRecords()!!
 
@@ -492,8 +492,8 @@ class CvModel(val view: CvView, val activity: AppCompatActivity) : CvPresenter {
 
                         if (status == "ok") {
 
-                            loader.visibility = View.VISIBLE
-                            btnDelete.visibility = View.GONE
+                            rowItem.findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
+                            rowItem.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             val mUserCity = db.getUserCity()
 
