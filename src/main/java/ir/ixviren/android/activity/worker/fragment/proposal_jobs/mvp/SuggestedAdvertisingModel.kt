@@ -34,8 +34,10 @@ class SuggestedAdvertisingModel(val view: SuggestedAdvertisingView) : SuggestedA
                                 view.insertNextPage(response.body()?.data?.data!!, response.body()?.data!!.hasNextPage!!)
                             }
 
-                        } else {
+                        } else if (page == 0) {
                             view.emptyList()
+                        } else {
+                            view.insertNextPage(response.body()?.data?.data!!, false)
                         }
                     } else if (response.body()?.data?.status.equals("failed")) {
                         view.cvError()
