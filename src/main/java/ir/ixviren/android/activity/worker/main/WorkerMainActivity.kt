@@ -34,7 +34,8 @@ class WorkerMainActivity : AppCompatActivity(), BottomNavigationView.OnNavigatio
     private val presenter = MainModel(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Saved fragment state is not restored; the tab fragments are created and added anew below.
+        super.onCreate(null)
 
         setContentView(R.layout.activity_employer_main)
 
