@@ -58,6 +58,8 @@ class AdapterCallInfo(val context: AppCompatActivity, val list: ArrayList<CallIt
                 }
                 else -> {
                     txtValue.setPadding(0, 0, 0, 0)
+                    txtValue.setTextColor(ContextCompat.getColor(context, R.color.text))
+                    txtValue.background = null
                     txtValue.text = list[position].value
                 }
             }
