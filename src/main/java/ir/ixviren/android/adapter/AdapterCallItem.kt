@@ -47,10 +47,11 @@ class AdapterCallItem(
                     "آیا میخواهید این راه ارتباطی را حذف کنید؟",
                     object : ConfirmMessageDialog.OnListener {
                         override fun onListener(status: String) {
-                            if (status == "ok") {
-                                // notifyDataSetChanged rebinds every row after a removal, so each
-                                // delete listener captures its row's new position.
-                                list.removeAt(position)
+                            val current = holder.adapterPosition
+                            if (status == "ok" && current != RecyclerView.NO_POSITION) {
+                                // The holder's current position is read at delete time, so rows
+                                // moved by drag are removed at their new position.
+                                list.removeAt(current)
                                 notifyDataSetChanged()
                             }
                         }
