@@ -34,8 +34,8 @@ class AdapterCitySearch(
     private var selectedAll = false
 
     /**
-     * If the all-cities entry's id is already in selectedCity, every row is drawn checked and the
-     * per-row flags are left as they are. Otherwise, rows whose id is in selectedCity get their
+     * If the all-cities entry's id is already in selectedCity, every row is drawn checked and only
+     * the all-cities row's flag is set. Otherwise, rows whose id is in selectedCity get their
      * flag set.
      */
     init {
@@ -44,6 +44,7 @@ class AdapterCitySearch(
                 for (z in selectedCity.indices) {
                     if (selectedCity[z].id == list[i].id) {
                         selectedAll = true
+                        list[i].selected = true
                         break
                     }
                 }
@@ -134,7 +135,7 @@ class AdapterCitySearch(
                                 if (list[i].name != "تمام شهر ها") {
                                     list[i].selected = true
                                     selectedCity.add(list[i])
-                                    listener.onAddCity(list[position].id!!)
+                                    listener.onAddCity(list[i].id!!)
                                     lastPosition = position
                                 }
                             }
@@ -169,7 +170,7 @@ class AdapterCitySearch(
                                 list[i].selected = true
                                 selectedAll = true
                                 selectedCity.add(province)
-                                listener.onAddCity(list[position].id!!)
+                                listener.onAddCity(list[i].id!!)
                                 lastPosition = position
                                 notifyDataSetChanged()
                                 break
