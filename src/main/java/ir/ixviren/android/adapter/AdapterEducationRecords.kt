@@ -37,6 +37,7 @@ class AdapterEducationRecords(
         holder.itemView.setOnClickListener {
             // Nothing changes here on click. The handler receives this adapter so it can call
             // setDegreeId or clickable itself.
+            if (!isClickable) return@setOnClickListener
             onClick.onClickItemEducation(list[position], this)
         }
     }
