@@ -56,8 +56,8 @@ class AdapterMyAds(
             binding.txtTitle.text = list[position].title
             binding.txtStatus.text = list[position].status?.title
 
-            // This text is replaced further down by the plain province-and-city form, so the
-            // workPlace part never stays on screen in this branch.
+            // Without a workPlace, this text is replaced further down by the plain
+            // province-and-city form.
             if (list[position].workPlace.isNullOrEmpty())
                 binding.txtProvince.text =
                     "استان ${list[position].province?.name}، شهر ${list[position].province?.city?.name}"
@@ -67,8 +67,7 @@ class AdapterMyAds(
                 }"
             binding.txtProvince.isSelected = true
 
-            // status!! throws when status is null. Ids not listed leave the color unchanged, so a
-            // recycled row keeps the color of the row it last showed.
+            // status!! throws when status is null. Ids not listed get the layout's original color.
             when (list[position].status!!.id) {
                 11, 12, 18 -> binding.txtStatus.setTextColor(
                     ContextCompat.getColor(
@@ -88,6 +87,7 @@ class AdapterMyAds(
                         R.color.green
                     )
                 )
+                else -> binding.txtStatus.setTextColor(holder.defaultStatusColors)
             }
 
             if (list[position].isSpecial == 1) binding.special.visibility = View.VISIBLE
@@ -107,8 +107,9 @@ class AdapterMyAds(
             // A null parent or category name is concatenated as the text "null".
             binding.txtJobCategory.text =
                 list[position].category?.parent?.name + "، " + list[position].category?.name
-            binding.txtProvince.text =
-                list[position].province?.name + "، " + list[position].province?.city?.name
+            if (list[position].workPlace.isNullOrEmpty())
+                binding.txtProvince.text =
+                    list[position].province?.name + "، " + list[position].province?.city?.name
             binding.txtDate.text = list[position].create_at
 
             binding.linProvince.visibility = View.VISIBLE
@@ -205,5 +206,6 @@ class AdapterMyAds(
 
     class SiteAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: RecAdvertisingBinding = RecAdvertisingBinding.bind(itemView.rootView)
+        val defaultStatusColors = binding.txtStatus.textColors
     }
 }
