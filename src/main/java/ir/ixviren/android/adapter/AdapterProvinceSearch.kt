@@ -40,8 +40,9 @@ class AdapterProvinceSearch(
         val binding = holder.binding
         // name!! throws if a province has no name.
         binding.txtTitle.text = list[position].name!!
-        // A match marks the row and stops. If selectedProvince is empty, neither helper runs and a
-        // recycled row keeps its earlier look.
+        // A match marks the row and stops. The row is reset first, so a recycled row never keeps
+        // its earlier look.
+        unSelectedItem(binding.txtTitle, binding.btnRemove)
         for (j in 0 until selectedProvince.size) {
             if (list[position].id == selectedProvince[j].id) {
                 selectedItem(binding.txtTitle, binding.btnRemove)
