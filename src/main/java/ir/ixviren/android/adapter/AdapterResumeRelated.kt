@@ -32,6 +32,10 @@ class AdapterResumeRelated(
     // Builds the display texts for cooperation types, work experience and education of each resume
     init {
         DbHelper()
+        buildTitles(list)
+    }
+
+    private fun buildTitles(list: List<ResumeRelate.RelateResume>) {
         for (i in list.indices) {
             var cooperation = ""
             if (list[i].cooperationType != null) {
@@ -50,7 +54,7 @@ class AdapterResumeRelated(
             var workExperience = ""
             if (list[i].workExperience != null && list[i].workExperience!!.isNotEmpty()) {
                 for (j in list[i].workExperience!!.indices) {
-                    if (j == 0 && list.size > 1) {
+                    if (j == 0) {
                         workExperience += list[i].workExperience!![j].jobTitle + "\n" +
                                 "${list[i].workExperience!![j].companyTitle}\n" +
                                 (if (list[i].workExperience!![j].notFinished == 1) "مشغول به کار از ${
@@ -93,7 +97,7 @@ class AdapterResumeRelated(
                     // carries degree, field, place and description.
                     education += "${if (j == 0) "" else "\n"}${list[i].education!![j].degree} ${list[i].education!![j].field} ، دانشگاه / آموزشگاه ${list[i].education!![j].placeTitle}" +
                             "\n توضیحات: ${list[i].education!![j].description}" +
-                            if (list[i].education!!.size > (i - 2)) {
+                            if (j < list[i].education!!.size - 1) {
                                 "\n______________________"
                             } else {
                                 ""
@@ -248,7 +252,7 @@ class AdapterResumeRelated(
 
         // Tapping the row flips showInfo and rebinds all rows. The visibility of linInfo and the
         // arrow rotation are then redrawn from that flag.
-        binding.root.rootView.setOnClickListener {
+        binding.root.setOnClickListener {
             resume.showInfo = !resume.showInfo
             notifyDataSetChanged()
         }
@@ -352,6 +356,7 @@ class AdapterResumeRelated(
      * one returned by getList().
      */
     fun setNextPage(list: List<ResumeRelate.RelateResume>, hasNextPage: Boolean) {
+        buildTitles(list)
         this.list.addAll(list)
         this.hasNextPage = hasNextPage
         notifyDataSetChanged()
