@@ -63,12 +63,11 @@ class AdapterSelectedCitySearch(private val list: ArrayList<Province>, private v
                 var isTwice = false
                 for (j in selectedDistrict.indices) {
                     if (selectedDistrict[j].provinceId == cityId) {
-                        text += " ${selectedDistrict[j].districtName}"
-                        // The separator depends on the index in the whole selectedDistrict list,
-                        // not among matches, so only the entry at the final index gets none.
-                        if (j != selectedDistrict.size - 1) {
+                        // The separator goes before every match except the first one.
+                        if (isTwice) {
                             text += " - "
                         }
+                        text += " ${selectedDistrict[j].districtName}"
                         isTwice = true
                         // A match with this exact name replaces all gathered text and stops the
                         // scan.
@@ -98,8 +97,8 @@ class AdapterSelectedCitySearch(private val list: ArrayList<Province>, private v
             }
         }
         for (i in list) {
-            // Matches on parentID rather than id and clears only the first hit.
-            if (i.parentID != null && i.parentID == cityId) {
+            // Matches on id and clears only the first hit.
+            if (i.id != null && i.id == cityId) {
                 i.title = null
                 break
             }
