@@ -152,7 +152,7 @@ class DialogAddItemCall(private val context: AppCompatActivity, val list: List<C
             "telegram", "website" -> binding.edtInput.inputType =
                 InputType.TYPE_CLASS_TEXT
             "email" -> binding.edtInput.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "phone", "mobile", "whatsapp" -> binding.edtInput.inputType = InputType.TYPE_CLASS_NUMBER
 
         }
