@@ -31,7 +31,7 @@ class DialogOpenWebSite(val title: String) : DialogFragment() {
         binding.txtTitle.text = title
         binding.btnOpenWebSite.setOnClickListener {
             val link = SessionManager.getInstance().getSupportLink()
-            if (link != null) {
+            if (!link.isNullOrEmpty()) {
                 val intent = Intent(requireContext(), WebViewActivity::class.java)
                 intent.putExtra("url", link)
                 intent.putExtra("title", title)
