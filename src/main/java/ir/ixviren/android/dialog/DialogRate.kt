@@ -178,7 +178,7 @@ class DialogRate() : DialogFragment(), View.OnClickListener {
                                     }
                                 }
                             )
-                            dialogSimple.show(activity!!.supportFragmentManager, "")
+                            dialogSimple.show((activity ?: requireActivity()).supportFragmentManager, "")
                         } else {
                             dismiss()
                             CustomToast.show("با تشکر، نظر شما ثبت شد")
