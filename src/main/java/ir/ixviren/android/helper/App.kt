@@ -157,8 +157,9 @@ class App : MultiDexApplication() {
         }
 
         /**
-         * The minimum is rendered from its thousands groups: under 1,000,000 only the first digit
-         * of the leading group is kept, so 350,000 reads as 3 + "00" thousand toman. Above that,
+         * The minimum is rendered from its thousands groups: under 100,000 it shows whole thousands,
+         * and under 1,000,000 only the first digit of the leading group is kept, so 350,000 reads
+         * as 3 + "00" thousand toman. Above that,
          * the leading group is millions and the first digit of the next group gives hundreds of
          * thousands.
          */
@@ -171,7 +172,7 @@ class App : MultiDexApplication() {
             val arrayList = Utilities.ConvertToArray(decimalFormat)
 
             //Set Value
-            return if (min < 1000000) arrayList[0].toString().substring(0, 1) + "00 " + "هزار تومان" else {
+            return if (min < 100000) "${min / 1000} " + "هزار تومان" else if (min < 1000000) arrayList[0].toString().substring(0, 1) + "00 " + "هزار تومان" else {
                 val million = arrayList[0]
                 var thousand = arrayList[1].toString().substring(0, 1)
                 // The second group is compared as a number, so 2,050,000 gives 50. Its first digit
@@ -234,7 +235,9 @@ class App : MultiDexApplication() {
         fun showKeyboard(edt: EditText) {
             val imm = context
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+            // showSoftInput only serves the focused field, and callers focus it after this call.
+            edt.requestFocus()
+            imm.showSoftInput(edt, InputMethodManager.SHOW_FORCED)
         }
 
         fun hideKeyboard(context: Activity?) {
@@ -521,7 +524,7 @@ class App : MultiDexApplication() {
                 stringMap[key] = list[i]
             }
             if (list.isEmpty()) {
-                stringMap["cooperation_type[]"] = ""
+                stringMap["category_id[]"] = ""
             }
             return stringMap
         }
