@@ -479,6 +479,7 @@ public class DbHelper extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             count++;
         }
+        c.close();
         return count;
     }
 
@@ -589,6 +590,7 @@ public class DbHelper extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             imageAds.add(c.getString(c.getColumnIndex(KEY_IMAGE)));
         }
+        c.close();
         return imageAds;
     }
 
@@ -755,6 +757,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
             );
         }
+        c.close();
         return ad;
     }
 
@@ -1471,8 +1474,11 @@ public class DbHelper extends SQLiteOpenHelper {
         HashMap<Integer, String> userGenders = new HashMap<>();
 
         while (c.moveToFirst()) {
-            return c.getString(c.getColumnIndex(KEY_NAME));
+            String name = c.getString(c.getColumnIndex(KEY_NAME));
+            c.close();
+            return name;
         }
+        c.close();
         return "";
     }
 
@@ -1731,12 +1737,14 @@ public class DbHelper extends SQLiteOpenHelper {
         }
 
         String parentQuery = "SELECT * FROM " + TABLE_PROVINCE + " WHERE " + KEY_ID + " = " + parent;
+        c.close();
         c = db.rawQuery(parentQuery, null);
 
         while (c.moveToNext()) {
             province = c.getString(c.getColumnIndex(KEY_NAME));
         }
 
+        c.close();
         return province + " - " + city;
     }
 
