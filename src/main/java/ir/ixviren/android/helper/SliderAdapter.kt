@@ -81,8 +81,8 @@ class SliderAdapter(
     // Appends the list to itself so the slider keeps going
     override fun run() {
         if (loopCount == 3L) {
-            for (i in 0..count) {
-                list.removeAt(i)
+            for (i in 0 until count) {
+                list.removeAt(0)
             }
         }
         // ArrayList.addAll takes a copy of its argument first, so adding the list to itself
