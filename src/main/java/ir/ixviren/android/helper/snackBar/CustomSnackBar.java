@@ -52,6 +52,7 @@ public class CustomSnackBar {
                 snackBarView.retry();
             }
         });
+        clearOnDismiss(snackbar);
         snackbar.show();
     }
 
@@ -79,6 +80,7 @@ public class CustomSnackBar {
                 snackBarView.retry();
             }
         });
+        clearOnDismiss(snackbar);
         snackbar.show();
     }
 
@@ -98,8 +100,20 @@ public class CustomSnackBar {
         Typeface typeface1 = Typeface.createFromAsset(App.context.getAssets(), "fonts/IRANSansMobile.ttf");
         textView.setTypeface(typeface1);
         snackbar.setText("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید");
+        clearOnDismiss(snackbar);
         snackbar.show();
 
+    }
+
+    private static void clearOnDismiss(Snackbar bar) {
+        bar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                if (snackbar == transientBottomBar) {
+                    snackbar = null;
+                }
+            }
+        });
     }
 
     /**
@@ -111,14 +125,16 @@ public class CustomSnackBar {
 
 
     /**
-     * Call only after a show method has run; until then the field is null.
+     * Does nothing if no snackbar is currently held.
      */
     public void dismissSnackBar() {
-        snackbar.dismiss();
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
     }
 
 
     public boolean isShow() {
-        return snackbar.isShown();
+        return snackbar != null && snackbar.isShown();
     }
 }
