@@ -144,27 +144,36 @@ public class NotificationUtils {
 
         // Returns null on an I/O failure. decodeStream also returns null for non-image data, and
         // callers treat both cases as no image.
+        HttpURLConnection connection = null;
         try {
 
             URL url = new URL(strURL);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             connection.setDoInput(true);
 
             connection.connect();
 
-            InputStream input = connection.getInputStream();
+            try (InputStream input = connection.getInputStream()) {
 
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
-            return myBitmap;
+                return myBitmap;
+
+            }
 
         } catch (IOException e) {
 
             e.printStackTrace();
 
             return null;
+
+        } finally {
+
+            if (connection != null) {
+                connection.disconnect();
+            }
 
         }
 
