@@ -32,6 +32,7 @@ public class OnMessageReceived : FirebaseMessagingService() {
     private val TITLE = "title";
     private val ID = "id";
     private val DESCRIPTION = "description";
+    private var retriedRegId: String? = null;
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
@@ -95,8 +96,9 @@ public class OnMessageReceived : FirebaseMessagingService() {
 
                 override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
                     if (response.isSuccessful) {
-                        // Retry until the server accepts the token
-                        if (response.body()!!.data!!.status != "success") {
+                        // Retry once per token if the server does not accept it
+                        if (response.body()!!.data!!.status != "success" && retriedRegId != regId) {
+                            retriedRegId = regId;
                             // Each retry reads the stored resume again before sending.
                             onNewToken(regId);
                         }
