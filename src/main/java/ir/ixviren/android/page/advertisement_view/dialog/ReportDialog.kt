@@ -93,7 +93,7 @@ class ReportDialog(private val advertisementID:Int) : DialogFragment(), View.OnC
 
     override fun onClick(v: View) {
         when(v.id){
-            ir.ixviren.adnroid.R.id.btnOk->{
+            R.id.btnOk->{
                 // Checks run in order (reason, non-empty description, at least 10 trimmed
                 // characters), and each failure shows a toast and returns without sending.
                 if (reportID==0)
@@ -129,6 +129,7 @@ class ReportDialog(private val advertisementID:Int) : DialogFragment(), View.OnC
         ApiClient.getClient().report(advertisementID,reportID,if (requireView().findViewById<MyEditText>(R.id.edtDescription).text.toString().isEmpty())""else requireView().findViewById<MyEditText>(R.id.edtDescription).text.toString().trim()).enqueue(object : Callback<ResponseData<Main>> {
                 override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     CustomToast.show("خطا در اتصال به شبکه")
+                    if (view == null) return
 
                     requireView().findViewById<RelativeLayout>(R.id.btnOk).isEnabled=true
                     requireView().findViewById<MyText>(R.id.txtBtnOk).visibility= View.VISIBLE
@@ -147,6 +148,7 @@ class ReportDialog(private val advertisementID:Int) : DialogFragment(), View.OnC
                         }
                         else {
                             CustomToast.show("خطا در اتصال به شبکه")
+                            if (view == null) return
 
                             requireView().findViewById<RelativeLayout>(R.id.btnOk).isEnabled=true
                             requireView().findViewById<MyText>(R.id.txtBtnOk).visibility= View.VISIBLE
@@ -155,6 +157,7 @@ class ReportDialog(private val advertisementID:Int) : DialogFragment(), View.OnC
 
                     } else {
                         CustomToast.show("خطا در اتصال به شبکه")
+                        if (view == null) return
 
                         requireView().findViewById<RelativeLayout>(R.id.btnOk).isEnabled=true
                         requireView().findViewById<MyText>(R.id.txtBtnOk).visibility= View.VISIBLE
