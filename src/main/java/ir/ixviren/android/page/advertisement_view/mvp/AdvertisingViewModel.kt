@@ -24,8 +24,9 @@ class AdvertisingViewModel(val view: MyAdvertisingViewView) : MyAdvertisingViewP
                     if (response.isSuccessful) {
                         // A 2xx reply still counts as an error unless the body's status is
                         // "success"; only then is the first item of the data list shown.
-                        if (response.body()?.data?.status == "success") {
-                            view.setAdvertisingView(response.body()!!.data!!.data!![0])
+                        val item = response.body()?.data?.data?.firstOrNull()
+                        if (response.body()?.data?.status == "success" && item != null) {
+                            view.setAdvertisingView(item)
                         } else {
                             view.getAdvertisingError()
                         }
