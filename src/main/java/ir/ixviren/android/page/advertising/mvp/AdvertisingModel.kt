@@ -85,7 +85,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
     }
     
     override fun filterAdvertising(data: Intent, page: Int) {
-        // Filter values are read from DbHelper on every call, so each retry picks up the currently
+        // Filter values are read from DbHelper on every call, so each call picks up the currently
         // stored filter.
         val filter = DbHelper().filter
         ApiClient.getClient()
@@ -101,7 +101,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                     response: Response<ResponseData<AdvertisingIndex>>
                 ) {
                     // The status field is not checked here: any 2xx reply is treated as results,
-                    // and any other reply re-sends the same page.
+                    // and any other reply reports an error.
                     if (response.isSuccessful) {
                         if (page == 0)
                             view.setFilter(
@@ -114,11 +114,11 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                                 response.body()?.data?.hasNextPage ?: throw NullPointerException()
                             )
                     } else
-                        filterAdvertising(data, page)
+                        view.getAdvertisingError()
                 }
                 
                 override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
-                    filterAdvertising(data, page)
+                    view.getAdvertisingError()
                 }
             
             })
@@ -143,8 +143,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                     call: Call<ResponseData<AdvertisingIndex>>,
                     response: Response<ResponseData<AdvertisingIndex>>
                 ) {
-                    // Non-2xx replies, like transport failures, call no view method, so the view
-                    // gets no result for them.
+                    // Non-2xx replies, like transport failures, go to getAdvertisingError.
                     if (response.isSuccessful) {
                         when (response.body()?.data?.status) {
                             
@@ -156,11 +155,12 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                             
                             else -> view.getAdvertisingError()
                         }
-                    }
+                    } else
+                        view.getAdvertisingError()
                 }
                 
                 override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
-                
+                    view.getAdvertisingError()
                 }
             })
 
