@@ -56,14 +56,14 @@ class BookMarkListActivity : AppCompatActivity() , AdapterAdvertising.OnClickLis
         }
     }
 
-    // Retries on failure or an unsuccessful status until the list loads
+    // A failure or an unsuccessful status ends this load; the next resume fetches again
     private fun getList() {
         ApiClient.client.getBookmark()
                 .enqueue(object : Callback<ResponseData<AdvertisingIndex>> {
                     override fun onResponse(call: Call<ResponseData<AdvertisingIndex>>, response: Response<ResponseData<AdvertisingIndex>>) {
                         if (response.isSuccessful) {
                             // A 2xx response alone is not enough. The body's status must also read
-                            // "success", and any other value goes down the same retry path as an
+                            // "success", and any other value goes down the same path as an
                             // HTTP error.
                             if (response.body()?.data?.status == "success") {
                                 page++
@@ -75,15 +75,15 @@ class BookMarkListActivity : AppCompatActivity() , AdapterAdvertising.OnClickLis
                                 adapter = AdapterAdvertising(this@BookMarkListActivity, response.body()!!.data?.data!!, response.body()!!.data!!.hasNextPage!!, this@BookMarkListActivity)
                                 recyclerView.adapter = adapter
                             } else {
-                                getList()
+                                loader.visibility = View.GONE
                             }
                         } else {
-                            getList()
+                            loader.visibility = View.GONE
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
-                        getList()
+                        loader.visibility = View.GONE
                     }
 
                 })
