@@ -16,6 +16,8 @@ class AdapterCategoryStepOne(private val context: Context, var list: List<Catego
     // tints the tapped title until that row is rebound.
     class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
+    private val selectedCategory: Category? = list.getOrNull(lastPosition)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.rec_single_item, parent, false)
         return ListViewHolder(view)
@@ -25,7 +27,7 @@ class AdapterCategoryStepOne(private val context: Context, var list: List<Catego
         holder.itemView.apply {
             // Both branches set color and check state because rows are recycled. Without the else
             // branch, a reused view would keep the accent color and checked radio.
-            if (lastPosition == position) {
+            if (selectedCategory != null && list[position] == selectedCategory) {
                 txtTitle.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
                 radio.isChecked = true
             } else {
@@ -59,8 +61,7 @@ class AdapterCategoryStepOne(private val context: Context, var list: List<Catego
         return list.size
     }
 
-    // The list is replaced wholesale, but lastPosition is not updated, so it marks whatever item
-    // now sits at that index.
+    // The list is replaced wholesale; the category first selected stays marked wherever it now sits.
     fun updateFilter(list: java.util.ArrayList<Category>) {
         this.list = list
         notifyDataSetChanged()
