@@ -67,10 +67,14 @@ class AdapterCategoryStepTwo(private val context: Context, private var list: Lis
         return list.size
     }
 
-    // lastPosition is kept as an index, so after filtering it checks whichever item now occupies
-    // that position, or nothing if the list got shorter.
+    private var selectedItem: Category? = list.getOrNull(lastPosition)
+
+    // lastPosition is mapped to the chosen item's index in the filtered list, matched by id since the
+    // lists are separate database reads, or -1 if it is not shown.
     fun updateFilter(list: java.util.ArrayList<Category>) {
+        if (lastPosition in this.list.indices) selectedItem = this.list[lastPosition]
         this.list = list
+        lastPosition = selectedItem?.let { selected -> list.indexOfFirst { it.id == selected.id } } ?: -1
         notifyDataSetChanged()
     }
 
