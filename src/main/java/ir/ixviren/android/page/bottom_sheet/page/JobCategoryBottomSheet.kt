@@ -141,7 +141,7 @@ class JobCategoryBottomSheet(private val onClick: OnClickItem) : BottomSheetDial
                     }
                 }
             }
-            false
+            keyCode == KeyEvent.KEYCODE_BACK
         }
 
         dialog!!.setOnShowListener { dialog ->
