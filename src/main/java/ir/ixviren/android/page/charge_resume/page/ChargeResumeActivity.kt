@@ -72,8 +72,8 @@ class ChargeResumeActivity : AppCompatActivity(), ChargeResumeView, CustomSnackB
                         if (data[i].off!! > 0) {
                             txt2.paintFlags = txt2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
-                            // Clears every paint flag, not only strike-through.
-                            txt2.paintFlags = 0
+                            // Clears only the strike-through flag.
+                            txt2.paintFlags = txt2.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
 
                         if (data[i].off!! > 0) {
@@ -160,6 +160,13 @@ class ChargeResumeActivity : AppCompatActivity(), ChargeResumeView, CustomSnackB
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        if (chargeResume === this) {
+            chargeResume = null
+        }
+        super.onDestroy()
     }
 
     companion object {
