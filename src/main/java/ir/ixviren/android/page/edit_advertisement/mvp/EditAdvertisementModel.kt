@@ -183,17 +183,17 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                 .enqueue(object : Callback<ResponseData<CallItem>> {
                     override fun onResponse(call: Call<ResponseData<CallItem>>, response: Response<ResponseData<CallItem>>) {
                         if (response.isSuccessful) {
-                            // A non-success status re-requests the items; an HTTP error or network
-                            // failure produces no view callback.
+                            // A non-success status or a network failure goes to getDataError; an
+                            // HTTP error produces no view callback.
                             if (response.body()!!.data!!.status == "success") {
                                 view.setCallItem(response.body()!!.data!!.data!!)
                             } else
-                                getCallItem()
+                                view.getDataError()
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {
-
+                        view.getDataError()
                     }
                 })
     }
