@@ -808,8 +808,9 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
                     txtFacility.text = facility
                     if (description.isEmpty()) linDescription.visibility = View.GONE
                     else {
+                        linDescription.visibility = View.VISIBLE
                         txtDescription.text  = description
-                        txtProvinceStatus.text  = provinceTitle
+                        provinceTitle?.let { txtProvinceStatus.text = it }
                     }
                 }
             }
