@@ -43,7 +43,7 @@ class AdapterEducationRecords(val context: AppCompatActivity, val list: ArrayLis
 
         itemView.edtField.text = model.field.toString()
 
-        if (model.endMonth != null && model.notFinished != 1) {
+        if (model.endMonth != null && model.endMonth != 0 && model.notFinished != 1) {
             itemView.txtEndDate.text = getMonth(model.endMonth!!) + " - " + model.endYear
         } else {
             itemView.txtEndDate.text = "هنوز مشغولم"
@@ -66,7 +66,7 @@ class AdapterEducationRecords(val context: AppCompatActivity, val list: ArrayLis
         // shows empty.
         if (model.notFinished == 1) {
             itemView.txtEndDate.text = "هنوز مشغولم"
-        } else if (model.endMonth != null) {
+        } else if (model.endMonth != null && model.endMonth != 0) {
             itemView.txtEndDate.text = getMonth(model.endMonth!!) + " - " + model.endYear
         } else {
             itemView.txtEndDate.text = ""
