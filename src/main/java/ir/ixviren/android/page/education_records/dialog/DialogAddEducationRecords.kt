@@ -104,7 +104,7 @@ class DialogAddEducationRecords : DialogFragment, View.OnClickListener,
     override fun onClick(view: View) {
         when (view.id) {
             // Values are trimmed for this check, so text of only spaces counts as empty.
-            ir.ixviren.adnroid.R.id.btnOk -> if (requireView().findViewById<MyEditText>(R.id.edtDegree).text.toString()
+            ir.ixviren.android.R.id.btnOk -> if (requireView().findViewById<MyEditText>(R.id.edtDegree).text.toString()
                     .trim().isEmpty() || requireView().findViewById<MyEditText>(
                     R.id.edtField
                 ).text.toString()
@@ -137,7 +137,7 @@ class DialogAddEducationRecords : DialogFragment, View.OnClickListener,
                 )
                 dismiss()
             }
-            ir.ixviren.adnroid.R.id.txtEndDate -> {
+            ir.ixviren.android.R.id.txtEndDate -> {
                 BottomSheetDate(object : BottomSheetDate.OnClickItem {
                     override fun onClickDate(month: Int, year: Int) {
                         // Stored here so that the check on btnOk sees a non-zero endMonth.
