@@ -119,6 +119,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
                         )
                     } else {
                         btnOk.isEnabled = true
+                        btnOk.setCardBackgroundColor(ContextCompat.getColor(MyApp.getContext(), R.color.colorAccent))
                         txtBtnOk.visibility = View.VISIBLE
                         loaderBtnOk.visibility = View.GONE
                         CustomSnackBar.show(
@@ -127,6 +128,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
                     }
                 } else {
                     btnOk.isEnabled = true
+                    btnOk.setCardBackgroundColor(ContextCompat.getColor(MyApp.getContext(), R.color.colorAccent))
                     txtBtnOk.visibility = View.VISIBLE
                     loaderBtnOk.visibility = View.GONE
                     CustomSnackBar.show(
@@ -137,6 +139,7 @@ class AddCreditActivity : AppCompatActivity(), AdapterAddCredit.OnClickItem, Vie
 
             override fun onFailure(call: Call<ResponseData<Payment>>, t: Throwable) {
                 btnOk.isEnabled = true
+                btnOk.setCardBackgroundColor(ContextCompat.getColor(MyApp.getContext(), R.color.colorAccent))
                 txtBtnOk.visibility = View.VISIBLE
                 loaderBtnOk.visibility = View.GONE
                 CustomSnackBar.show(
