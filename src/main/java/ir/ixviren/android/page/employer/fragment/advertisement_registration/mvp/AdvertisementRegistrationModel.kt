@@ -141,16 +141,16 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) : 
                             view.confirmCodeSuccess()
                         } else {
                             // A rejected code reports the server message, which is forced
-                            // non-null; only HTTP errors and network failures re-send.
+                            // non-null; HTTP errors and network failures report a network error.
                             view.confirmCodeError(response.body()?.data?.message!!)
                         }
                     } else {
-                        confirmCode(phone, code)
+                        view.confirmCodeError("خطا در اتصال به شبکه")
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseData<Main>?>, t: Throwable) {
-                    confirmCode(phone, code)
+                    view.confirmCodeError("خطا در اتصال به شبکه")
                 }
             })
     }
