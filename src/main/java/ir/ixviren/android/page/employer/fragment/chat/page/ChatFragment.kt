@@ -1,5 +1,6 @@
 package ir.ixviren.android.page.employer.fragment.chat.page
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -29,7 +30,7 @@ import ir.ixviren.android.widget.MyEditText
 import ir.ixviren.android.widget.MyTextViewBold
 
 /**
- * Views, dialogs and colors all read activity, which only the first constructor sets.
+ * Views, dialogs and colors all read activity, which the first constructor or onAttach sets.
  */
 class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     /**
@@ -48,6 +49,11 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     }
 
     constructor() : super() {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity == null) activity = context as? AppCompatActivity
+    }
 
 
     override fun onCreateView(
@@ -173,6 +179,7 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
     override fun getMessageSuccess(list: List<MessageList>) {
         // View changes are posted to the UI thread whichever thread delivered the list.
         activity!!.runOnUiThread {
+            if (view == null) return@runOnUiThread
             requireView().findViewById<LinearLayout>(R.id.linEditText).visibility = View.VISIBLE
             requireView().findViewById<LottieAnimationView>(R.id.loaderMain)
                     .visibility = View.GONE
