@@ -41,10 +41,12 @@ class MyAdsFragment : Fragment(), MyAdsView, MyApp.ErrorServer {
     }
 
     override fun setMyAds(list: List<Advertising>) {
+        if (view == null) return
         if (requireView().findViewById<LottieAnimationView>(R.id.loader) != null) {
             requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         }
         requireView().findViewById<RelativeLayout>(R.id.mainLayout).visibility = View.VISIBLE
+        requireView().findViewById<MyText>(R.id.txtEmpty).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
         // A new adapter is built on each load, replacing any earlier list.
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = AdapterMyAds(activity!!, list)
