@@ -319,6 +319,13 @@ class MyAdvertisementViewActivity : AppCompatActivity(), View.OnClickListener,
         CustomSnackBar.show(findViewById<NestedScrollView>(R.id.mainLayout),this)
     }
 
+    override fun onDestroy() {
+        if (myAdsView === this) {
+            myAdsView = null
+        }
+        super.onDestroy()
+    }
+
     companion object{
         var myAdsView : AppCompatActivity? = null
 
@@ -351,7 +358,7 @@ class MyAdvertisementViewActivity : AppCompatActivity(), View.OnClickListener,
      * Shows the main content again after a failed removal.
      */
     override fun removeAdError() {
-        findViewById<LottieAnimationView>(R.id.loader).visibility=View.VISIBLE
+        findViewById<LottieAnimationView>(R.id.loader).visibility=View.GONE
         findViewById<NestedScrollView>(R.id.mainLayout).visibility=View.VISIBLE
         CustomToast.show("خطا در اتصال لطفا مجددا تلاش کنید")
     }
