@@ -107,13 +107,13 @@ class EmployerMainActivity : AppCompatActivity(),
         intent.putExtra("id", id)
         startActivity(intent)
 
-        myAds = MyAdsFragment()
-        advertisementRegistration = AdvertisementRegistrationFragment(this,this)
-
         fm.beginTransaction()
                 .remove(myAds)
                 .remove(advertisementRegistration)
                 .commit()
+
+        myAds = MyAdsFragment()
+        advertisementRegistration = AdvertisementRegistrationFragment(this,this)
         fm.beginTransaction()
                 .remove(activeFragment)
                 .add(R.id.frameLayout, advertisementRegistration)
@@ -137,9 +137,11 @@ class EmployerMainActivity : AppCompatActivity(),
         transaction.detach(advertisementRegistration)
         transaction.attach(advertisementRegistration)
         transaction.hide(advertisementRegistration)
+        transaction.remove(advertisementRegistration)
 
         advertisementRegistration = AdvertisementRegistrationFragment(this,this)
-        transaction.replace(R.id.frameLayout, advertisementRegistration).commit()
+        transaction.add(R.id.frameLayout, advertisementRegistration).commit()
+        activeFragment = advertisementRegistration
     }
 
     override fun onBackPressed() {
