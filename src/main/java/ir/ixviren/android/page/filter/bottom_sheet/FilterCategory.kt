@@ -135,8 +135,8 @@ class FilterCategory(
                                     activity,
                                     R.anim.layout_animation
                                 )
-                            // A new adapter with the full subcategory list, so every search starts
-                            // from all entries.
+                            // A new adapter with the full subcategory list, then filtered by the
+                            // query already in the field.
                             adapter =
                                 AdapterCategoryStepTwo(
                                     activity!!,
@@ -147,6 +147,7 @@ class FilterCategory(
                             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                                 adapter
                             type = "search"
+                            filterAdapter(requireView().findViewById<MyEditText>(R.id.edtSearch).text.toString())
                         }
                     }
                     return true
