@@ -57,6 +57,8 @@ class FilterActivity : AppCompatActivity(),
     private var categoryTitle: String = ""
     private var subCategoryID: String = ""
     private var subCategoryTitle: String = ""
+    private var shownSubCategoryID: String = ""
+    private var shownSubCategoryTitle: String = ""
     private var cooperationTypeID: String = ""
     private var genderID: String = ""
     private var minAge: String = ""
@@ -272,6 +274,8 @@ class FilterActivity : AppCompatActivity(),
             categoryTitle = filter.categoryTitle
             subCategoryID = filter.subCategoryId
             subCategoryTitle = filter.subCategoryTitle
+            shownSubCategoryID = subCategoryID
+            shownSubCategoryTitle = subCategoryTitle
             findViewById<MyText>(R.id.selectCategory).text = "${filter.subCategoryTitle}"
         }
         // Listeners are attached only after the stored values are restored, so setting the seek
@@ -471,6 +475,8 @@ class FilterActivity : AppCompatActivity(),
      */
     override fun onClickBSh() {
         changeValue = true
+        shownSubCategoryID = subCategoryID
+        shownSubCategoryTitle = subCategoryTitle
         val textView = findViewById<MyText>(R.id.selectCategory)
         textView.text = "$categoryTitle - $subCategoryTitle"
     }
@@ -484,19 +490,19 @@ class FilterActivity : AppCompatActivity(),
         changeValue = true
         subCategoryID = i.toString()
         subCategoryTitle = value
+        shownSubCategoryID = subCategoryID
+        shownSubCategoryTitle = subCategoryTitle
         categoryBSh.setClicked(true)
         findViewById<MyText>(R.id.selectCategory).text = value
     }
 
     /**
-     * Clears the category selection without setting changeValue or updating the label, so the
-     * visible text can differ from what gets saved.
+     * Restores the subcategory that the label last showed (the saved or last confirmed one),
+     * without setting changeValue, so the label still matches what gets saved.
      */
     override fun onClickBackBSh() {
-        categoryID = ""
-        categoryTitle = ""
-        subCategoryID = ""
-        subCategoryTitle = ""
+        subCategoryID = shownSubCategoryID
+        subCategoryTitle = shownSubCategoryTitle
     }
 
     /**
