@@ -255,4 +255,9 @@ class PaymentActivity: AppCompatActivity(), View.OnClickListener, CompoundButton
         isHoldover = 0
         isLadder = 0
     }
+
+    override fun onDestroy() {
+        if (payment === this) payment = null
+        super.onDestroy()
+    }
 }
