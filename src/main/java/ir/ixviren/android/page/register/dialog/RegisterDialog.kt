@@ -104,6 +104,8 @@ class RegisterDialog(val request: Request) : DialogFragment() {
                 requireView().findViewById<MyEditText>(R.id.edtReagentCode).text.toString()
             else
                 "0"
+        val userName = requireView().findViewById<MyEditText>(R.id.edtGetName).text.toString()
+        val userLastName = requireView().findViewById<MyEditText>(R.id.edtGetLastName).text.toString()
 
         ApiClient.client.setProfile(
             SessionManager.getInstance().getString(""),
@@ -127,11 +129,11 @@ class RegisterDialog(val request: Request) : DialogFragment() {
                         DbHelper().apply {
                             updateUserResume(
                                 "user_name",
-                                requireView().findViewById<MyEditText>(R.id.edtGetName).text.toString()
+                                userName
                             )
                             updateUserResume(
                                 "user_last_name",
-                                requireView().findViewById<MyEditText>(R.id.edtGetLastName).text.toString()
+                                userLastName
                             )
                             updateUserResume("user_email", "")
                         }
@@ -154,6 +156,7 @@ class RegisterDialog(val request: Request) : DialogFragment() {
      */
     private fun errorRequest() {
         CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        if (view == null) return
         requireView().findViewById<MyButtonPrimary>(R.id.txtBtnOk).visibility = View.VISIBLE
         requireView().findViewById<LottieAnimationView>(R.id.loading).visibility = View.INVISIBLE
     }
