@@ -63,6 +63,13 @@ class RegisterActivity : AppCompatActivity() , View.OnClickListener,
         btnTelephone.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        if (activity === this) {
+            activity = null
+        }
+        super.onDestroy()
+    }
+
     override fun afterTextChanged(s: Editable) {
         // Reaching 5 characters submits the code without a tap on btnOkVerificationCode. Clearing
         // the field in verificationCodeError brings the length to 0, so it does not resubmit.
