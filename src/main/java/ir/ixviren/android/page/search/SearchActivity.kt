@@ -124,6 +124,9 @@ class SearchActivity : AppCompatActivity(), TextWatcher, AdapterAdvertising.OnCl
                 // paging to the first page.
                 if (call.isCanceled) {
                     this@SearchActivity.page = 0
+                } else {
+                    findViewById<LottieAnimationView>(R.id.loading).visibility = View.GONE
+                    findViewById<MyText>(R.id.txtEmpty).visibility = View.VISIBLE
                 }
             }
 
