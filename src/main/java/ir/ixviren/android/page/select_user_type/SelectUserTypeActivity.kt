@@ -86,7 +86,7 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
         val intent = Intent(this, RegisterActivity::class.java)
 
         when (v.id) {
-            ir.ixviren.adnroid.R.id.btnWorker -> {
+            R.id.btnWorker -> {
                 // Worker maps to "user" and employer to "admin". The same value goes to the
                 // session and, through selectUserType, to the intent extra.
                 SessionManager.getInstance().putExtra("type", "user")
@@ -106,7 +106,7 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
                         )
                 )
             }
-            ir.ixviren.adnroid.R.id.btnEmployer -> {
+            R.id.btnEmployer -> {
                 SessionManager.getInstance().putExtra("type", "admin")
                 selectUserType = "admin"
                 btnWorker.setBackground(
