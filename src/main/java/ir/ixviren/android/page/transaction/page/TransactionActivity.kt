@@ -75,6 +75,7 @@ class TransactionActivity : AppCompatActivity(), TransactionView, CustomSnackBar
         hasNextPage = data.hasNextPage!!
         adapter!!.setNextPage(data.list!!)
         loaderNextPage.visibility = View.GONE
+        loader.visibility = View.GONE
         page += 1
     }
 
