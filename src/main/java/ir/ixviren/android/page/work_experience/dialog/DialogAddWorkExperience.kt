@@ -90,7 +90,7 @@ class DialogAddWorkExperience(
         // Click ids are resolved against the application's generated R class
         when (v.id) {
 
-            ir.ixviren.adnroid.R.id.btnOk -> {
+            R.id.btnOk -> {
                 if (checkItemsIsNotNull()) {
 
                     // Dates come from the fields set by the constructor or the pickers, not from
@@ -112,7 +112,7 @@ class DialogAddWorkExperience(
                     CustomToast.show("لطفا اطلاعات سابقه شغلی خود را کامل کنید")
                 }
             }
-            ir.ixviren.adnroid.R.id.txtEndDate -> {
+            R.id.txtEndDate -> {
 
                 var bottomSheetDate = BottomSheetDate(object : BottomSheetDate.OnClickItem {
                     override fun onClickDate(month: Int, year: Int) {
@@ -132,7 +132,7 @@ class DialogAddWorkExperience(
                 bottomSheetDate.show(activity.supportFragmentManager, "")
 
             }
-            ir.ixviren.adnroid.R.id.txtStartDate -> {
+            R.id.txtStartDate -> {
 
 
                 var bottomSheetDate = BottomSheetDate(object : BottomSheetDate.OnClickItem {
