@@ -47,16 +47,16 @@ class WorkExperienceActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(v: View) {
         when (v.id) {
-            ir.ixviren.adnroid.R.id.back -> finish()
+            ir.ixviren.android.R.id.back -> finish()
 
-            ir.ixviren.adnroid.R.id.btnAddItem -> {
+            ir.ixviren.android.R.id.btnAddItem -> {
                 // The add dialog opens with empty text and zero for every number.
                 DialogAddWorkExperience(this, "", "", 0, 0, 0, 0, 0, "", this).show(
                     supportFragmentManager, ""
                 )
             }
 
-            ir.ixviren.adnroid.R.id.btnOk -> {
+            ir.ixviren.android.R.id.btnOk -> {
                 if (adapter!!.checkItemsIsNotNull()) {
                     // The button text is hidden and the loader shown while the request runs. Every
                     // callback branch reverses this.
