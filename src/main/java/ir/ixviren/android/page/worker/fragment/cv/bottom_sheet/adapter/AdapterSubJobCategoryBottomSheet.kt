@@ -59,7 +59,10 @@ class AdapterSubJobCategoryBottomSheet(private val context: Context, var list: L
 
         // Each non-matching entry resets the row to unselected, and the loop stops at the first
         // match. The row's final state therefore depends on whether any entry matches. If
-        // userCategoryList is empty, the loop never runs and nothing here is reset.
+        // userCategoryList is empty, the loop never runs and the row stays in the reset state set just below.
+        unSelectedItem(holder.itemView.findViewById(R.id.txtTitle), holder.itemView.findViewById(R.id.btnRemove))
+        holder.itemView.findViewById<MyText>(R.id.txtWorkExperience).visibility = View.INVISIBLE
+        list[position].selected = false
         for (i in userCategoryList.indices) {
 
             if (list[position].id == userCategoryList[i].subID) {
