@@ -33,6 +33,7 @@ class AdapterWorkCityList(
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         holder.itemView.txtTitle.text = list[position].name
 
+        unSelectedItem(holder.itemView.txtTitle, holder.itemView.btnRemove)
         for (i in selectedCity.indices) {
             if (list[position].id == selectedCity[i].id) {
                 selectedItem(holder.itemView.txtTitle, holder.itemView.btnRemove)
