@@ -33,6 +33,7 @@ class AdapterWorkProvinceList(
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         holder.itemView.txtTitle.text = list[position].name!!
 
+        unSelectedItem(holder.itemView.txtTitle, holder.itemView.btnRemove)
         for (i in selectedProvince.indices) {
             if (list[position].id == selectedProvince[i]) {
                 selectedItem(holder.itemView.txtTitle, holder.itemView.btnRemove)
