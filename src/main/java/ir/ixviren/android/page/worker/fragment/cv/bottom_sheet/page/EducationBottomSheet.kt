@@ -1,6 +1,7 @@
 package ir.ixviren.android.page.worker.fragment.cv.bottom_sheet.page
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +40,7 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
      */
     private var value = ""
     private var educationID = 0
+    private var btnOkBackground: Drawable? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,6 +64,7 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
                 requireView().findViewById<RelativeLayout>(R.id.btnOk).isEnabled = false
                 requireView().findViewById<MyTextViewBold>(R.id.txtBtnOk).visibility = View.GONE
                 requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
+                btnOkBackground = requireView().findViewById<RelativeLayout>(R.id.btnOk).background
                 requireView().findViewById<RelativeLayout>(R.id.btnOk).setBackgroundColor(ContextCompat.getColor(activity!!, R.color.white))
             } else dismiss()
         }
@@ -72,9 +75,9 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
         val smAPI = ApiClient.getClient()
         smAPI.updateEducation(educationID).enqueue(object : Callback<ResponseData<Main>> {
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                // A network failure, an HTTP error or a non-success status all resend the same
-                // request. The sheet stays open until the server reports success.
-                sendRequest()
+                // A network failure, an HTTP error or a non-success status all restore the OK
+                // button so the user can try again. The sheet stays open until the server reports success.
+                resetButton()
             }
 
             override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
@@ -86,11 +89,19 @@ class EducationBottomSheet(private val db: DbHelper, private val onClick: OnClic
                         db.updateUserResume("user_education_title", value)
                         onClick.onClickItemDegreeOfEducation(value)
                         dismiss()
-                    } else sendRequest()
-                } else sendRequest()
+                    } else resetButton()
+                } else resetButton()
             }
 
         })
+    }
+
+    private fun resetButton() {
+        val root = view ?: return
+        root.findViewById<RelativeLayout>(R.id.btnOk).isEnabled = true
+        root.findViewById<MyTextViewBold>(R.id.txtBtnOk).visibility = View.VISIBLE
+        root.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        root.findViewById<RelativeLayout>(R.id.btnOk).background = btnOkBackground
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
