@@ -208,6 +208,7 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk)
      */
     private fun filterAdapter(value: String) {
         if (value.isEmpty()) {
+            txtEmpty.visibility = View.GONE
             recyclerView.adapter = AdapterJobCategoryBottomSheet(activity!!, db.getJobCategory(0), list, this)
         } else {
             val filteredList = ArrayList<Category>()
@@ -383,6 +384,7 @@ class JobCategoryBottomSheet(private val onClick: OnClickOk)
      */
     private fun errorServer() {
         CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        if (activity == null || view == null) return
         btnOk.isEnabled = true
         txtBtnOk.visibility = View.VISIBLE
         loader.visibility = View.GONE
