@@ -2,6 +2,7 @@ package ir.ixviren.android.page.worker.fragment.cv.bottom_sheet.page
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,12 +71,12 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : BottomSheetDialogF
 
         // back from the city list returns to the province list
         dialog!!.setOnKeyListener { dialog, keyCode, event ->
-            if (stepCount == 2) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && stepCount == 2) {
                 // Going back to step 1 also clears the city choice, so OK cannot send a city from
                 // the province that was left.
                 stepCount--
 
-                requireView().findViewById<MyTextViewBold>(R.id.txtTitle).text = "شهر محل سکونت خود را انتخاب کنید"
+                requireView().findViewById<MyTextViewBold>(R.id.txtTitle).text = "استان مورد نظر خود را وارد کنید"
 
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutAnimation = AnimationUtils.loadLayoutAnimation(activity!!, R.anim.layout_animation)
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = AdapterLifeProvinceList(activity!!, db!!.province, this)
@@ -104,6 +105,14 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : BottomSheetDialogF
         requireView().findViewById<RelativeLayout>(R.id.btnOk).setBackgroundColor(ContextCompat.getColor(MyApp.context, R.color.colorAccent))
     }
 
+    private fun onSendFailed() {
+        isCancelable = true
+        val root = view ?: return
+        root.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        root.findViewById<MyTextViewBold>(R.id.txtBtnOk).visibility = View.VISIBLE
+        enableButton()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val bottomSheet: View = view!!.parent as View
@@ -128,7 +137,7 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : BottomSheetDialogF
 
     override fun onClick(v: View) {
         when (v.id) {
-            ir.ixviren.adnroid.R.id.btnOk -> {
+            R.id.btnOk -> {
 
                 if (cityId == -1) {
                     CustomToast.show("شهر خود را انتخاب کنید")
@@ -146,15 +155,15 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : BottomSheetDialogF
     }
 
     private fun sendRequest() {
-        // From here on, back and outside taps cannot close the sheet. Only a success response
-        // dismisses it.
+        // While the request runs, back and outside taps cannot close the sheet. A success response
+        // dismisses it; a failure makes it cancelable again.
         isCancelable = false
 
         val smAPI = ApiClient.getClient()
         smAPI.updateCityLife(cityId.toString()).enqueue(object : Callback<ResponseData<Main>> {
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                // Every failure or non-success answer resends the same request, with no limit.
-                sendRequest()
+                // A failure or non-success answer restores the button so the user can try again.
+                onSendFailed()
             }
 
             override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
@@ -170,8 +179,8 @@ class LifeCityBottomSheet(private val onClick: OnClickItem) : BottomSheetDialogF
                         selected.name = cityTitle
                         selected.id = cityId
                         onClick.onClickItemLifeCity(selected)
-                    } else sendRequest()
-                } else sendRequest()
+                    } else onSendFailed()
+                } else onSendFailed()
             }
         })
     }
