@@ -1,6 +1,7 @@
 package ir.ixviren.android.page.worker.fragment.cv.bottom_sheet.page
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,6 +43,7 @@ class WorkCityBottomSheet(private val onClick:OnClickItem):BottomSheetDialogFrag
     // times and stays marked until all three are removed.
     private var selectedProvince=ArrayList<Int>()
     private var titleProvince=""
+    private var btnOkBackground:Drawable?=null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -106,14 +108,15 @@ class WorkCityBottomSheet(private val onClick:OnClickItem):BottomSheetDialogFrag
 
     override fun onClick(v: View) {
         when(v.id){
-            ir.ixviren.adnroid.R.id.btnOk->{
+            R.id.btnOk->{
                 when(stepCount){
                     1->{
-                        // The button stays disabled with the loader shown until a response reports
-                        // success, so a second tap cannot start another request.
+                        // The button stays disabled with the loader shown until the request
+                        // completes, so a second tap cannot start another request.
                         requireView().findViewById<RelativeLayout>(R.id.btnOk).isEnabled=false
                         requireView().findViewById<MyTextViewBold>(R.id.txtBtnOk).visibility=View.GONE
                         requireView().findViewById<LottieAnimationView>(R.id.loader).visibility=View.VISIBLE
+                        btnOkBackground=requireView().findViewById<RelativeLayout>(R.id.btnOk).background
                         requireView().findViewById<RelativeLayout>(R.id.btnOk).setBackgroundColor(ContextCompat.getColor(activity!!,R.color.white))
                         sendRequest()
 
@@ -132,13 +135,13 @@ class WorkCityBottomSheet(private val onClick:OnClickItem):BottomSheetDialogFrag
         }
     }
 
-    // Retries until the server reports success, then stores the chosen cities locally
+    // Sends the chosen cities; on success stores them locally
     private fun sendRequest(){
-        // Calls itself again on network failure, a non-2xx reply, or any status other than
-        // "success", with no attempt limit.
+        // On network failure, a non-2xx reply, or any status other than "success", the Ok
+        // button is restored so the user can send again.
         ApiClient.getClient.updateCity(MyApp.createCityMap(cityList)).enqueue(object :Callback<ResponseData<Main>>{
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                sendRequest()
+                restoreOkButton()
             }
 
             override fun onResponse(
@@ -157,11 +160,19 @@ class WorkCityBottomSheet(private val onClick:OnClickItem):BottomSheetDialogFrag
                         // itself.
                         onClick.onClickItemCity(db?.getUserCity()!!)
 
-                    }else sendRequest()
-                }else sendRequest()
+                    }else restoreOkButton()
+                }else restoreOkButton()
             }
 
         })
+    }
+
+    private fun restoreOkButton(){
+        val root=view ?: return
+        root.findViewById<RelativeLayout>(R.id.btnOk).background=btnOkBackground
+        root.findViewById<RelativeLayout>(R.id.btnOk).isEnabled=true
+        root.findViewById<MyTextViewBold>(R.id.txtBtnOk).visibility=View.VISIBLE
+        root.findViewById<LottieAnimationView>(R.id.loader).visibility=View.GONE
     }
 
     override fun onClickCityItem(model: Province) {
