@@ -61,15 +61,17 @@ class YourSkillsBottomSheet(private val db: DbHelper, private val onClick: OnCli
                 requireView().btnOk.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.white))
                 val handler = Handler()
                 handler.postDelayed({
-                    requireView().btnOk.isEnabled = true
-                    requireView().txtBtnOk.visibility = View.VISIBLE
-                    requireView().loader.visibility = View.GONE
-                    requireView().btnOk.setBackgroundColor(
-                        ContextCompat.getColor(
-                            activity!!,
-                            R.color.colorAccent
+                    if (view != null && activity != null) {
+                        requireView().btnOk.isEnabled = true
+                        requireView().txtBtnOk.visibility = View.VISIBLE
+                        requireView().loader.visibility = View.GONE
+                        requireView().btnOk.setBackgroundColor(
+                            ContextCompat.getColor(
+                                activity!!,
+                                R.color.colorAccent
+                            )
                         )
-                    )
+                    }
                     // The skills are saved and reported only after dismiss. The callback re-reads
                     // db.userSkills, so it gets stored rows, including earlier removals, not this
                     // list.
@@ -100,6 +102,7 @@ class YourSkillsBottomSheet(private val db: DbHelper, private val onClick: OnCli
     override fun onClickRemoveSkill(model: UserSkill) {
         // Removal is written to the database at once, not held until OK.
         db.removeUserSkill(model.id)
+        list.removeAll { it.id == model.id }
         selectedItem = true
     }
 
