@@ -84,12 +84,12 @@ class CvModel(
                             // taken from the one the table was built from, so earlier deletions in
                             // the same session are reflected.
                             val listCategories = db.userCategory
-                            for (i1 in list.indices) {
+                            for (i1 in listCategories.indices) {
                                 if (listCategories[i1].subID == list[i].subID) {
                                     // The local row goes before the server is asked. The list then
                                     // sent is whatever remains locally, so the server always
                                     // receives the full remaining set, never a single id to drop.
-                                    db.removeUserCategory(list[i1].subID)
+                                    db.removeUserCategory(listCategories[i1].subID)
                                     removeCategory(db.userCategory)
                                     break
                                 }
@@ -137,9 +137,9 @@ class CvModel(
                             v.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             val listNewWorkExperience = db.newWorkExperience
-                            for (i1 in list.indices) {
+                            for (i1 in listNewWorkExperience.indices) {
                                 if (listNewWorkExperience[i1].id == list[i].id) {
-                                    db.removeWorkExperience(list[i1].id!!)
+                                    db.removeWorkExperience(listNewWorkExperience[i1].id!!)
                                     removeWorkExperience(db.newWorkExperience)
                                     break
                                 }
@@ -183,9 +183,9 @@ class CvModel(
                             v.findViewById<ImageView>(R.id.btnDelete).visibility = View.GONE
 
                             val listItem = db.educationRecords
-                            for (i1 in list.indices) {
+                            for (i1 in listItem.indices) {
                                 if (listItem[i1].id == list[i].id) {
-                                    db.removeEducationRecords(list[i1].id!!)
+                                    db.removeEducationRecords(listItem[i1].id!!)
                                     removeEducationRecords(db.educationRecords)
                                     break
                                 }
