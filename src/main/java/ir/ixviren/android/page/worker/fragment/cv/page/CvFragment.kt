@@ -326,16 +326,17 @@ class CvFragment() : Fragment(),
     }
 
     /**
-     * Installs a fresh adapter with the saved id selected. adapterGender is not reassigned.
+     * Installs a fresh adapter with the saved id selected and keeps it in adapterGender.
      */
     override fun updatedGender(i: Int) {
         enableCard(card3)
-        recGender.adapter = AdapterGenderCV(
+        adapterGender = AdapterGenderCV(
             activity!!,
             db.genderWithoutNomatter,
             i,
             this
         )
+        recGender.adapter = adapterGender
         MyApp.checkCv()
         percentageCV!!.setPercentageCV()
     }
@@ -523,10 +524,10 @@ class CvFragment() : Fragment(),
         btnOkDescription.isEnabled = true
         edtDescription.isEnabled = true
         enableCard(card10)
-        txtBio.text = edtDescription.text.toString()
-        txtBio.visibility = View.VISIBLE
-        edtDescription.visibility = View.GONE
-        btnEditBio.visibility = View.VISIBLE
+        txtBio.text = db.userResume?.bio
+        txtBio.visibility = View.GONE
+        edtDescription.visibility = View.VISIBLE
+        btnEditBio.visibility = View.GONE
     }
 
     /**
