@@ -32,6 +32,7 @@ internal class CvFragmentToggleListener(private val fragment: CvFragment) : OnTo
             ApiClient.client.hideResume(if (!isOn) 1 else 0).enqueue(object : Callback<ResponseData<Main>> {
                 override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
                     CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+                    if (fragment.view == null || fragment.activity == null) return
                     fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).isEnabled = true
                     fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).setColorBorder(ContextCompat.getColor(fragment.activity!!, R.color.colorAccent))
                     // On network failure the switch is put back to its position before this
@@ -40,12 +41,14 @@ internal class CvFragmentToggleListener(private val fragment: CvFragment) : OnTo
                 }
 
                 override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
+                    if (fragment.view == null || fragment.activity == null) return
                     if (response.isSuccessful) {
                         if (response.body()!!.data!!.status == "success") {
                             fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).setColorBorder(ContextCompat.getColor(fragment.activity!!, R.color.colorAccent))
                             fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).isEnabled = true
                         } else {
                             CustomToast.show(response.body()!!.data!!.message!!)
+                            fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).isOn = !isOn
                             fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).isEnabled = true
                             fragment.view!!.findViewById<LabeledSwitch>(R.id.showResume).setColorBorder(ContextCompat.getColor(fragment.activity!!, R.color.colorAccent))
                         }
