@@ -61,6 +61,7 @@ class WorkerProposalJobsFragment : Fragment(), SuggestedAdvertisingView, MyApp.E
     }
 
     override fun setSuggestedList(list: ArrayList<Advertising>, hasNextPage: Boolean) {
+        if (view == null) return
         // Once the first page has loaded, the next request asks for page 1.
         page++
         this.list = list
