@@ -102,7 +102,8 @@ public class CustomSliderCircle extends AppCompatImageView {
     private void readAttribute(AttributeSet attrs) {
         // Falls back to defaultPadding when the attribute is absent. The one-argument constructor
         // skips this, so viewPadding stays 0.
-        viewPadding = attrs.getAttributeIntValue("android", "padding", defaultPadding);
+        viewPadding = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android",
+                "padding", defaultPadding);
     }
 
     public void setCircleCount(int circleCount) {
