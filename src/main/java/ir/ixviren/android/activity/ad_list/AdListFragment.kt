@@ -49,9 +49,12 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
     private var provinceList = ArrayList<Province>()
     private var districtList = ArrayList<District>()
     private var adapter: AdapterAdvertising? = null
+    @Volatile
     private var currentItemSlider = true
+    @Volatile
     private var sliderTime = 7
     private var sliderCount = 0
+    @Volatile
     var activ = false
 
     private var showSlider = true
@@ -210,7 +213,7 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
                 if (sliderTime == 0) {
                     // The countdown keeps running when activ is false, but the page only moves
                     // while it is true.
-                    if (activ) {
+                    if (activ) binding.slider.post {
                         if (binding.slider.currentItem == sliderCount) binding.slider.currentItem =
                             0 else binding.slider.currentItem = binding.slider.currentItem + 1
                     }
