@@ -207,6 +207,16 @@ class FeedJobsTest {
         assertEquals(unfiltered, allPages(rv.adapter))
     }
 
+    @Test
+    fun workerHomeSurvivesRotation() {
+        val route = startApp(server, "09130000008", "user")
+        val controller = Robolectric.buildActivity(WorkerMainActivity::class.java, route).setup()
+        controller.recreate()
+        val host = controller.get()
+        assertEquals(1, host.supportFragmentManager.fragments.filterIsInstance<AdFragment>().size)
+        assertEquals(10, awaitList(feed(host).findViewById(R.id.recyclerView)).size)
+    }
+
     private fun proposalView(host: AppCompatActivity) =
         host.supportFragmentManager.fragments.filterIsInstance<WorkerProposalJobsFragment>().first().requireView()
 
