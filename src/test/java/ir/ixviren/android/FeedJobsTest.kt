@@ -24,6 +24,7 @@ import ir.ixviren.android.adapter.AdapterAdvertising
 import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
+import ir.ixviren.android.model.Filter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,6 +180,26 @@ class FeedJobsTest {
         val found = awaitList(rv, old)
         assertEquals(1, found.size)
         assertEquals("تکنسین برق", found[0].category?.name)
+    }
+
+    @Test
+    fun removingTheChosenCategoryWidensTheFeed() {
+        val host = home("09130000009", "user")
+        val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)
+        awaitList(rv)
+        // A stored category filter, as the filter screen saves it.
+        DbHelper().insertFilter(Filter().apply {
+            category.add("3"); categoryTitle.add("تکنسین برق"); subCategoryId.add("32"); subCategoryTitle.add("تکنسین برق")
+        })
+        feed(host).findViewById<View>(R.id.filter).performClick()
+        val request = shadowOf(host).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
+        rows(filter.findViewById(R.id.selectedCategory)).single().findViewById<View>(R.id.btnDelete).performClick()
+        filter.findViewById<View>(R.id.btnOk).performClick()
+        val result = shadowOf(filter)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(host).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        assertEquals(10, awaitList(rv, rv.adapter).size)
     }
 
     @Test
