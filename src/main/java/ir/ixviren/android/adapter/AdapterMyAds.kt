@@ -166,6 +166,7 @@ class AdapterMyAds(
                         R.color.green
                     )
                 )
+                else -> binding.txtStatus.setTextColor(holder.defaultStatusColors)
             }
 
             if (list[position].isSpecial == 1) binding.special.visibility = View.VISIBLE
@@ -202,6 +203,7 @@ class AdapterMyAds(
 
     class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: RecAdvertisingBinding = RecAdvertisingBinding.bind(itemView.rootView)
+        val defaultStatusColors = binding.txtStatus.textColors
     }
 
     class SiteAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
