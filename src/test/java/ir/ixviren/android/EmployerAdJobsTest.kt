@@ -364,6 +364,75 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun deletingADraggedContactRemovesThatContact() {
+        val (form, _) = openForm(employerHome())
+        fillDataEntry(form)
+        form.findViewById<View>(R.id.radioPhone).performClick()
+        fun addContact(type: Int, value: String) {
+            form.findViewById<View>(R.id.btnAddItemCall).performClick()
+            val call = shown<DialogAddItemCall>(form).requireView()
+            call.findViewById<Spinner>(R.id.spinner).setSelection(type)
+            idle()
+            call.findViewById<EditText>(R.id.edtInput).setText(value)
+            call.findViewById<View>(R.id.btnAdd).performClick()
+            idle()
+        }
+        addContact(0, mobile)
+        addContact(2, "jobs@mail.example")
+
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        val contacts = lists(form.window.decorView).single { it.id == R.id.recCallItem && it.adapter is AdapterCallItem }
+        rows(contacts)
+        val helper = (0 until contacts.itemDecorationCount).map { contacts.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").also { it.isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val holders = (0..1).map { contacts.findViewHolderForAdapterPosition(it)!! }
+        assertTrue(callback.onMove(contacts, holders[1], holders[0]))
+        idle()
+
+        row(contacts, "jobs@mail.example").findViewById<View>(R.id.btnDelete).performClick()
+        shown<ConfirmMessageDialog>(form).requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertEquals(listOf(mobile), (contacts.adapter as AdapterCallItem).list.map { it.value })
+    }
+
+    @Test
+    fun codeCheckWithoutNetworkSaysSoAndCanBeSentAgain() {
+        val (form, _) = openForm(employerHome())
+        fillDataEntry(form)
+        form.findViewById<View>(R.id.radioChangePhone).performClick()
+        val other = "09351234567"
+        form.findViewById<EditText>(R.id.edtGetPhone).setText(other)
+        form.findViewById<View>(R.id.btnOkPhone).performClick()
+        waitUntil { form.findViewById<View>(R.id.linVerificationCode).isShown }
+        form.findViewById<EditText>(R.id.edtGetCode).setText(server.lastSmsCode(other))
+
+        ApiClient.baseUrl = "http://localhost:1/"
+        form.findViewById<View>(R.id.btnOkVerificationCode).performClick()
+        waitUntil { lastToast() == "در برقراری ارتباط با سرور مشکلی رخ داده است" }
+        ApiClient.baseUrl = server.baseUrl()
+        assertTrue(form.findViewById<View>(R.id.btnOkVerificationCode).isEnabled)
+        form.findViewById<View>(R.id.btnOkVerificationCode).performClick()
+        waitUntil { form.findViewById<View>(R.id.btnSendAdvertising).isShown }
+    }
+
+    @Test
+    fun failedDeleteShowsTheAdAgainAndCanBeRetried() {
+        val view = openAd("استخدام نگهبان آقا یا خانم")
+        ApiClient.baseUrl = "http://localhost:1/"
+        view.findViewById<View>(R.id.delete).performClick()
+        shown<ConfirmMessageDialog>(view).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { lastToast() == "خطا در اتصال لطفا مجددا تلاش کنید" }
+        ApiClient.baseUrl = server.baseUrl()
+        assertFalse(view.findViewById<View>(R.id.loaderLottie).isShown)
+        assertTrue(view.findViewById<View>(R.id.delete).isShown)
+
+        view.findViewById<View>(R.id.delete).performClick()
+        shown<ConfirmMessageDialog>(view).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { statusOf(view) == "حذف شده" }
+    }
+
+    @Test
     fun anotherContactNumberIsUsedOnlyAfterItsSmsCode() {
         val (form, _) = openForm(employerHome())
         fillDataEntry(form)
