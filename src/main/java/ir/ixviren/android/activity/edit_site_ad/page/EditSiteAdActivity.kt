@@ -230,22 +230,21 @@ class EditSiteAdActivity : AppCompatActivity(),
                     call: Call<ResponseData<CallItem>>,
                     response: Response<ResponseData<CallItem>>
                 ) {
-                    // A non-success status or a network failure starts the request again straight
-                    // away, with no delay and no limit. An HTTP error response shows a message and
-                    // lets the user tap the loader to load again.
+                    // A non-success status, an HTTP error response or a network failure shows a
+                    // message and lets the user tap the loader to load again.
                     if (response.isSuccessful) {
                         if (response.body()!!.data!!.status == "success") {
                             callItem = response.body()!!.data!!.data!!
                             getCategory()
                         } else
-                            getData()
+                            onLoadFailed()
                     } else
                         onLoadFailed()
 
                 }
 
                 override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {
-                    getData()
+                    onLoadFailed()
                 }
             })
     }
@@ -258,8 +257,8 @@ class EditSiteAdActivity : AppCompatActivity(),
                     response: Response<ResponseData<List<Category>>>
                 ) {
                     // The loader is hidden and the form shown only after categories arrive. An
-                    // HTTP error response retries the request. A non-success status or a network
-                    // failure shows a message and lets the user tap the loader to load again.
+                    // HTTP error response, a non-success status or a network failure shows a
+                    // message and lets the user tap the loader to load again.
                     if (response.isSuccessful) {
                         if (response.body()!!.status == "success") {
                             categoryList = response.body()!!.data
@@ -268,7 +267,7 @@ class EditSiteAdActivity : AppCompatActivity(),
                         } else
                             onLoadFailed()
                     } else
-                        getCategory()
+                        onLoadFailed()
                 }
 
                 override fun onFailure(call: Call<ResponseData<List<Category>>>, t: Throwable) {
