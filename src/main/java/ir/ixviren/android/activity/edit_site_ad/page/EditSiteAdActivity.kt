@@ -115,6 +115,12 @@ class EditSiteAdActivity : AppCompatActivity(),
         binding.linImgOriginal.root.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        imageUri?.let { contentResolver.delete(it, null, null) }
+        imageUri = null
+        super.onDestroy()
+    }
+
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
