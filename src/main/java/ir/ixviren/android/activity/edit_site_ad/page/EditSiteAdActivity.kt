@@ -305,6 +305,7 @@ class EditSiteAdActivity : AppCompatActivity(),
     }
 
     override fun selectImageFromCameraOrStorage() {
+        selectImgOriginal = false
         showListChooseCameraOrGallery(null)
     }
 
