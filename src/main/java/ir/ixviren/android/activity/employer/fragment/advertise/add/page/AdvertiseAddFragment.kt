@@ -198,14 +198,17 @@ class AdvertiseAddFragment(
                 response: Response<ResponseData<CallItem>>,
             ) {
                 if (response.isSuccessful) {
-                    // A reply that arrives with a status other than "success", or a transport
-                    // failure, shows a message and lets the user tap the loader to load again.
+                    // A reply that arrives with a status other than "success", an HTTP error or a
+                    // transport failure shows a message and lets the user tap the loader to load
+                    // again.
                     if (response.body()!!.data!!.status == "success") {
                         callItem = response.body()!!.data!!.data!!
                         getCategory()
                     } else {
                         onLoadFailed()
                     }
+                } else {
+                    onLoadFailed()
                 }
             }
 
@@ -223,13 +226,15 @@ class AdvertiseAddFragment(
                 call: Call<ResponseData<List<Category>>>,
                 response: Response<ResponseData<List<Category>>>,
             ) {
-                // An HTTP error shows a message and lets the user tap the loader to load again.
-                // A non-"success" body leaves the loader showing.
+                // An HTTP error or a non-"success" body shows a message and lets the user tap the
+                // loader to load again.
                 if (response.isSuccessful) {
                     if (response.body()!!.status == "success") {
                         categoryList = response.body()!!.data
                         binding.loader.visibility = GONE
                         binding.mainLayout.visibility = VISIBLE
+                    } else {
+                        onLoadFailed()
                     }
                 } else {
                     onLoadFailed()
