@@ -142,16 +142,14 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                 )
     }
 
-    // Keeps resending the request until the server reports success
+    // A refusal shows the server message, and an HTTP error or a network failure the network error
     override fun changePhone(phone: String) {
         ApiClient
                 .getClient()
                 .changePhone(phone)
                 .enqueue(object : Callback<ResponseData<Main>> {
-                    // A network failure also resends at once, with no delay or limit. The view
-                    // hears nothing until a success arrives.
                     override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                        changePhone(phone)
+                        view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
 
                     override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
@@ -159,10 +157,10 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                             if (response.body()?.data?.status == "success") {
                                 view.changePhoneSuccess()
                             }else{
-                                changePhone(phone)
+                                view.changePhoneError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                             }
                         }else{
-                            changePhone(phone)
+                            view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                         }
                     }
 

@@ -15,4 +15,5 @@ interface EditAdvertisementView {
     fun confirmCodeSuccess()
     fun confirmCodeError(message: String)
     fun changePhoneSuccess()
+    fun changePhoneError(message: String)
 }

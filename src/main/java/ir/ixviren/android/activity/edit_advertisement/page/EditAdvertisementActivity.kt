@@ -712,6 +712,21 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
     }
 
     /**
+     * Phone change refused or failed: re-enables the phone button so the number can be sent again.
+     */
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
+            ContextCompat.getColor(
+                this,
+                R.color.colorAccent
+            )
+        )
+        binding.linMobileEntry.btnOkPhone.isEnabled = true
+        binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
+    }
+
+    /**
      * Code confirmed: stores the new mobile, resets the mobile panel and fills the step-3 summary.
      */
     override fun confirmCodeSuccess() {
