@@ -180,6 +180,21 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun editRefusedContactNumberShowsWhyAndCanBeSentAgain() {
+        val view = openAd("استخدام نگهبان آقا یا خانم")
+        view.findViewById<View>(R.id.btnEdit).performClick()
+        val edit = Robolectric.buildActivity(EditAdvertisementActivity::class.java, shadowOf(view).nextStartedActivityForResult.intent).setup().get()
+        waitUntil { edit.findViewById<EditText>(R.id.edtTitle).text.toString() == "استخدام نگهبان آقا یا خانم" }
+        edit.findViewById<View>(R.id.btnOkTitle).performClick()
+        edit.findViewById<View>(R.id.btnOkFinal).performClick()
+        edit.findViewById<View>(R.id.radioChangePhone).performClick()
+        edit.findViewById<EditText>(R.id.edtGetPhone).setText("0912")
+        edit.findViewById<View>(R.id.btnOkPhone).performClick()
+        waitUntil { lastToast() == "شماره موبایل صحیح نیست" }
+        assertTrue(edit.findViewById<View>(R.id.btnOkPhone).isEnabled)
+    }
+
+    @Test
     fun relatedCvsOfAPaidAdRevealAPhoneWhileViewsRemain() {
         val bought = ApiClient.getClient().payByWallet(1, null, null, null, null, null, null, null, null, 1).execute()
         assertEquals("success", bought.body()!!.data!!.status)
