@@ -303,6 +303,20 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun jobAdFormGoesOnAfterTheScreenTurns() {
+        val home = employerHome()
+        home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
+        idle()
+        form.recreate()
+        idle()
+        assertEquals(1, form.get().supportFragmentManager.fragments.size)
+        form.get().findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
+        press(form.get(), R.id.btnOkTitle)
+        assertTrue(form.get().findViewById<View>(R.id.step4).isShown)
+    }
+
+    @Test
     fun postedJobAdIsStoredAsNewUnpaidAndAppearsInMyAdsWithStatus11() {
         val home = employerHome()
         val (form, formIntent) = openForm(home)

@@ -161,6 +161,20 @@ class SiteAdJobsTest {
     }
 
     @Test
+    fun siteAdFormGoesOnAfterTheScreenTurns() {
+        val home = Robolectric.buildActivity(EmployerMainActivity::class.java).setup().get()
+        val menu = home.findViewById<View>(R.id.menuFloat)
+        menu.findViewById<View>(R.id.main).performClick()
+        menu.findViewById<View>(R.id.left).performClick()
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
+        waitUntil { form.get().findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE }
+        form.recreate()
+        waitUntil { form.get().findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE }
+        assertEquals(1, form.get().supportFragmentManager.fragments.size)
+        chooseCategoryAndCity(form.get())
+    }
+
+    @Test
     fun siteAdWithTwoPicturesIsStoredAndListedInMyAds() {
         val form = openForm()
         chooseCategoryAndCity(form)
