@@ -73,7 +73,7 @@ class FactorActivity : AppCompatActivity(), View.OnClickListener,
     companion object {
         /**
          * Set in onCreate to the running instance, so the static field holds the most recently
-         * created screen.
+         * created screen until it is destroyed.
          */
         var factor: AppCompatActivity? = null
 
@@ -115,6 +115,13 @@ class FactorActivity : AppCompatActivity(), View.OnClickListener,
         setResult(5)
         super.onBackPressed()
     }
+    override fun onDestroy() {
+        if (factor === this) {
+            factor = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_factor)

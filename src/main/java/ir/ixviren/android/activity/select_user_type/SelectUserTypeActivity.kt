@@ -35,6 +35,13 @@ class SelectUserTypeActivity : AppCompatActivity(), View.OnClickListener {
         var selectUser: AppCompatActivity? = null
     }
 
+    override fun onDestroy() {
+        if (selectUser === this) {
+            selectUser = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_user_type)

@@ -72,6 +72,13 @@ class ChargeResumeActivity : AppCompatActivity(), ChargeResumeView, CustomSnackB
      *
      * @param savedInstanceState
      */
+    override fun onDestroy() {
+        if (chargeResume === this) {
+            chargeResume = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_charge_resume)

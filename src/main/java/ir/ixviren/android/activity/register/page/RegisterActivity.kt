@@ -76,6 +76,13 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
         var activity: AppCompatActivity? = null
     }
 
+    override fun onDestroy() {
+        if (activity === this) {
+            activity = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register)
