@@ -43,7 +43,8 @@ class EmployerMainActivity : AppCompatActivity(), AccountFragment.OnListener,
     private var activeFragment: Fragment = Fragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Saved fragment state is not restored; the tab fragments are created and added anew below.
+        super.onCreate(null)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_worker)
         SessionManager.getInstance().putExtra("firstRunApp", true)
         binding.nav.selectedItemId = R.id.navBanners
