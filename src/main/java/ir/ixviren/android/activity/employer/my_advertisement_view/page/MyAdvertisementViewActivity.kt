@@ -223,7 +223,7 @@ class MyAdvertisementViewActivity : AppCompatActivity(), View.OnClickListener, M
         else if (advertisement.work_experience_year == 11)
             binding.txtWorkExperience.text = "بالای 10 سال سابقه کار"
         else
-            binding.txtWorkExperience.text = "${advertisement.work_experience_year} سال"
+            binding.txtWorkExperience.text = advertisement.work_experience_year?.let { "$it سال" } ?: ""
         // Delete is hidden first and then shown again only for status ids 11, 12 and 14. This way
         // a reload after an edit never leaves it visible for another status.
         binding.toolbar.delete.visibility = View.GONE
