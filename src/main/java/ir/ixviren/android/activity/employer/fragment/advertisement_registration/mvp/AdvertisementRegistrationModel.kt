@@ -109,10 +109,10 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
 
         val call = apiService.changePhone(phone)
 
-        // Any failure resends the same request with no count, so the view is told only of success.
+        // A refusal shows the server message, and an HTTP error or a network failure the network error.
         call.enqueue(object : Callback<ResponseData<Main>> {
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                changePhone(phone)
+                view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
             }
 
             override fun onResponse(
@@ -123,10 +123,10 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
                     if (response.body()?.data?.status == "success") {
                         view.changePhoneSuccess()
                     } else {
-                        changePhone(phone)
+                        view.changePhoneError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
                 } else {
-                    changePhone(phone)
+                    view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                 }
             }
 

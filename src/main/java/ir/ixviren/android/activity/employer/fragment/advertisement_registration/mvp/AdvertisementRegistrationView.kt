@@ -13,6 +13,8 @@ interface AdvertisementRegistrationView{
 
     fun changePhoneSuccess()
 
+    fun changePhoneError(message: String)
+
     fun confirmCodeSuccess()
 
     fun confirmCodeError(message: String)

@@ -1495,6 +1495,23 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
         binding.linMobileEntry.linVerificationCode.visibility = View.VISIBLE
     }
 
+    /**
+     * Phone change refused or failed: re-enables the phone button so the number can be sent again.
+     */
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        activity?.let { activity ->
+            binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
+                ContextCompat.getColor(
+                    activity,
+                    R.color.colorAccent
+                )
+            )
+        }
+        binding.linMobileEntry.btnOkPhone.isEnabled = true
+        binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
+    }
+
     override fun confirmCodeSuccess() {
         binding.linMobileEntry.linPhone.visibility = View.VISIBLE
         binding.linMobileEntry.linVerificationCode.visibility = View.GONE
