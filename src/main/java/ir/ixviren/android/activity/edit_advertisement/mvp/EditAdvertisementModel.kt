@@ -177,10 +177,10 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                             if (response.body()?.data?.status == "success") {
                                 view.confirmCodeSuccess()
                             }else{
-                                // A "success"-less body shows the server message, which must be
-                                // non-null. HTTP errors and network failures report the network
+                                // A "success"-less body shows the server message, or the network error
+                                // without one. HTTP errors and network failures report the network
                                 // error instead.
-                                view.confirmCodeError(response.body()?.data?.message!!)
+                                view.confirmCodeError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                             }
                         }else{
                             view.confirmCodeError("در برقراری ارتباط با سرور مشکلی رخ داده است")
