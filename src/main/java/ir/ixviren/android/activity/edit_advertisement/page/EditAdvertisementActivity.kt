@@ -772,7 +772,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
         // Salaries are held in units of 100000 toman, so 25 shows as 2500000. Both must be
         // non-null. Values above 21474 overflow Int.
         binding.linShowStatusPayment.txtSalary.text =
-            "بین " + App.separateAmount(minSalary!! * 100000) + " تومان " + App.separateAmount(
+            "بین " + App.separateAmount(minSalary!! * 100000) + " تومان تا " + App.separateAmount(
                 maxSalary!! * 100000
             ) + " تومان"
 
@@ -1143,7 +1143,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
                 // stay at or below 21474, or the Int product wraps past Int.MAX_VALUE. Both `!!`
                 // throw if salary was never set.
                 binding.linShowStatusPayment.txtSalary.text =
-                    "بین " + App.separateAmount(minSalary!! * 100000) + " تومان " +
+                    "بین " + App.separateAmount(minSalary!! * 100000) + " تومان تا " +
                             App.separateAmount(maxSalary!! * 100000) + " تومان"
 
 
