@@ -39,10 +39,10 @@ class PaymentModel(val view: PaymentView) : PaymentPresenter {
 
     override fun getPrice(id: Int, isAds: Boolean) {
         // This reply is a bare list rather than ResponseData, so there is no status check. Any 2xx
-        // reply goes to setPrice.
+        // reply with a body goes to setPrice.
         ApiClient.getClient().getPrice(id,isAds).enqueue(object : Callback<ArrayList<Price>> {
             override fun onResponse(call: Call<ArrayList<Price>>, response: Response<ArrayList<Price>>) {
-                if(response.isSuccessful){
+                if(response.isSuccessful && response.body()!=null){
                     view.setPrice(response.body()!!)
                 }else{
                     view.getPriceError()
