@@ -21,6 +21,7 @@ class BookMarkListActivity : AppCompatActivity(), AdapterAdvertising.OnClickList
     private lateinit var binding: ActivityBookMarkListBinding
     private var adapter: AdapterAdvertising? = null
     private var page = 0
+    private var requestId = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,10 +63,13 @@ class BookMarkListActivity : AppCompatActivity(), AdapterAdvertising.OnClickList
         // the old one.
         if (resetData) {
             page = 0
+            requestId++
             adapter = null
         }
+        val callId = requestId
         ApiClient.getClient().getBookmark(page).enqueue(object : Callback<ResponseData<AdvertisingIndex>> {
             override fun onFailure(call: Call<ResponseData<AdvertisingIndex>>, t: Throwable) {
+                if (callId != requestId) return
                 // This activity is passed as the SnackBarView, so the snackbar's retry reaches
                 // retry() below.
                 CustomSnackBar.show(binding.main, this@BookMarkListActivity)
@@ -73,6 +77,7 @@ class BookMarkListActivity : AppCompatActivity(), AdapterAdvertising.OnClickList
             }
 
             override fun onResponse(call: Call<ResponseData<AdvertisingIndex>>, response: Response<ResponseData<AdvertisingIndex>>) {
+                if (callId != requestId) return
                 if (response.isSuccessful) {
                     if (response.body()?.data?.status == "success") {
                         binding.loaderLottie.visibility = View.GONE
