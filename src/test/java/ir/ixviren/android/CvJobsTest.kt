@@ -2,6 +2,7 @@ package ir.ixviren.android
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -351,6 +352,27 @@ class CvJobsTest {
         assertEquals("کارشناسی", cv.findViewById<TextView>(R.id.txtEducation).text.toString())
         assertEquals(4, storedCv().degree!!.id)
         assertEquals("کارشناسی", storedCv().degree!!.title)
+    }
+
+    @Test
+    fun degreeAndWorkCitySheetsGiveOkBackWhenTheServerCannotBeReached() {
+        val (home, cv) = openCvTab()
+        ApiClient.baseUrl = "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/"
+        val accent = home.get().getColor(R.color.colorAccent)
+
+        cv.findViewById<View>(R.id.btnDegreeOfEducation).performClick()
+        val degrees = shown<EducationBottomSheet>(home.get()).requireView()
+        clickRow(degrees.findViewById(R.id.recyclerView), "کارشناسی")
+        val ok = degrees.findViewById<View>(R.id.btnOk)
+        ok.performClick()
+        waitUntil { ok.isEnabled }
+        assertEquals(accent, (ok.background as ColorDrawable).color)
+
+        cv.findViewById<View>(R.id.btnSelectCity).performClick()
+        val cityOk = shown<WorkCityBottomSheet>(home.get()).requireView().findViewById<View>(R.id.btnOk)
+        cityOk.performClick()
+        waitUntil { cityOk.isEnabled }
+        assertEquals(accent, (cityOk.background as ColorDrawable).color)
     }
 
     /** Opens [button]'s screen from the CV tab as the program does (startActivityForResult). */
