@@ -34,6 +34,7 @@ import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.api_model.Resume
 import ir.ixviren.android.dialog.AddSkillDialog
 import ir.ixviren.android.dialog.ConfirmMessageDialog
+import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
 import org.junit.After
@@ -373,6 +374,22 @@ class CvJobsTest {
         cityOk.performClick()
         waitUntil { cityOk.isEnabled }
         assertEquals(accent, (cityOk.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun cityOfResidenceSheetGivesOkBackWhenTheServerRefusesTheSession() {
+        val (home, cv) = openCvTab()
+        cv.findViewById<View>(R.id.btnCity).performClick()
+        val sheet = shown<LifeCityBottomSheet>(home.get()).requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(list, "تهران")
+        waitUntil { rows(list).any { "شهریار" in texts(it) } }
+        clickRow(list, "شهریار")
+        SessionManager.getInstance().putExtra(Config.TOKEN, "expired")
+        val ok = sheet.findViewById<View>(R.id.btnOk)
+        ok.performClick()
+        waitUntil { ok.isEnabled }
+        assertTrue(sheet.findViewById<View>(R.id.txtBtnOk).isShown)
     }
 
     /** Opens [button]'s screen from the CV tab as the program does (startActivityForResult). */
