@@ -198,7 +198,7 @@ class WorkCityBottomSheet(private val onClick: OnClickItem) : Fragment(),
                         // The callback gets the list re-read from storage, not cityList itself.
                         onClick.onClickItemCity(db?.userCity!!)
 
-                        requireActivity().supportFragmentManager.popBackStack()
+                        activity?.supportFragmentManager?.popBackStack()
                     } else
                         restoreBtnOk()
                 } else
