@@ -153,6 +153,7 @@ class DialogRate() : DialogFragment(), View.OnClickListener {
                         if (rate == 5 || rate == 4) {
                             // This dialog closes first, so the follow-up dialog is shown on the
                             // activity's fragment manager rather than this one's.
+                            val host = activity ?: requireActivity()
                             dismiss()
                             val dialogSimple = ConfirmMessageDialog(
                                 "با تشکر از نظر شما",
@@ -170,7 +171,7 @@ class DialogRate() : DialogFragment(), View.OnClickListener {
                                             intent.action = Intent.ACTION_VIEW
                                             intent.data =
                                                 Uri.parse("myket://comment?id=ir.ixviren.adnroid")
-                                            activity!!.startActivity(intent)
+                                            host.startActivity(intent)
                                         } else {
                                             dismiss()
                                             CustomToast.show("با تشکر، نظر شما ثبت شد")
