@@ -20,6 +20,7 @@ import ir.ixviren.android.activity.site_ad_view.page.SiteAdActivity
 import ir.ixviren.android.activity.splash.page.SplashActivity
 import ir.ixviren.android.activity.worker.main.WorkerMainActivity
 import ir.ixviren.android.api.ApiClient
+import ir.ixviren.android.dialog.ConfirmMessageDialog
 import ir.ixviren.android.dialog.DialogRate
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
@@ -223,6 +224,23 @@ class AdViewJobsTest {
         idle()
         assertTrue(home.isFinishing)
         assertTrue(home.supportFragmentManager.fragments.none { it is DialogRate })
+    }
+
+    @Test
+    fun fiveStarsFromARebuiltRateDialogLeadToTheStoreReview() {
+        val home = Robolectric.buildActivity(
+            Class.forName(startApp(server, "09140000016", "user").component!!.className) as Class<AppCompatActivity>
+        ).setup().get()
+        // After a rotation the framework rebuilds the shown dialog through its no-arg constructor.
+        val rate = DialogRate().also { it.show(home.supportFragmentManager, "") }
+        idle()
+        rate.requireView().findViewById<View>(R.id.btn5).performClick()
+        rate.requireView().findViewById<View>(R.id.btnOk).performClick()
+        var ask: ConfirmMessageDialog? = null
+        waitUntil { ask = home.supportFragmentManager.fragments.filterIsInstance<ConfirmMessageDialog>().lastOrNull(); ask != null }
+        idle()
+        ask!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("myket://comment?id=ir.ixviren.adnroid", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test
