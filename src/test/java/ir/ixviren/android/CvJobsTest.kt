@@ -2,6 +2,7 @@ package ir.ixviren.android
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -33,6 +34,7 @@ import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.api_model.Resume
 import ir.ixviren.android.dialog.AddSkillDialog
 import ir.ixviren.android.dialog.ConfirmMessageDialog
+import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
 import org.junit.After
@@ -351,6 +353,43 @@ class CvJobsTest {
         assertEquals("کارشناسی", cv.findViewById<TextView>(R.id.txtEducation).text.toString())
         assertEquals(4, storedCv().degree!!.id)
         assertEquals("کارشناسی", storedCv().degree!!.title)
+    }
+
+    @Test
+    fun degreeAndWorkCitySheetsGiveOkBackWhenTheServerCannotBeReached() {
+        val (home, cv) = openCvTab()
+        ApiClient.baseUrl = "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/"
+        val accent = home.get().getColor(R.color.colorAccent)
+
+        cv.findViewById<View>(R.id.btnDegreeOfEducation).performClick()
+        val degrees = shown<EducationBottomSheet>(home.get()).requireView()
+        clickRow(degrees.findViewById(R.id.recyclerView), "کارشناسی")
+        val ok = degrees.findViewById<View>(R.id.btnOk)
+        ok.performClick()
+        waitUntil { ok.isEnabled }
+        assertEquals(accent, (ok.background as ColorDrawable).color)
+
+        cv.findViewById<View>(R.id.btnSelectCity).performClick()
+        val cityOk = shown<WorkCityBottomSheet>(home.get()).requireView().findViewById<View>(R.id.btnOk)
+        cityOk.performClick()
+        waitUntil { cityOk.isEnabled }
+        assertEquals(accent, (cityOk.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun cityOfResidenceSheetGivesOkBackWhenTheServerRefusesTheSession() {
+        val (home, cv) = openCvTab()
+        cv.findViewById<View>(R.id.btnCity).performClick()
+        val sheet = shown<LifeCityBottomSheet>(home.get()).requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(list, "تهران")
+        waitUntil { rows(list).any { "شهریار" in texts(it) } }
+        clickRow(list, "شهریار")
+        SessionManager.getInstance().putExtra(Config.TOKEN, "expired")
+        val ok = sheet.findViewById<View>(R.id.btnOk)
+        ok.performClick()
+        waitUntil { ok.isEnabled }
+        assertTrue(sheet.findViewById<View>(R.id.txtBtnOk).isShown)
     }
 
     /** Opens [button]'s screen from the CV tab as the program does (startActivityForResult). */

@@ -712,6 +712,21 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
     }
 
     /**
+     * Phone change refused or failed: re-enables the phone button so the number can be sent again.
+     */
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
+            ContextCompat.getColor(
+                this,
+                R.color.colorAccent
+            )
+        )
+        binding.linMobileEntry.btnOkPhone.isEnabled = true
+        binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
+    }
+
+    /**
      * Code confirmed: stores the new mobile, resets the mobile panel and fills the step-3 summary.
      */
     override fun confirmCodeSuccess() {
@@ -757,7 +772,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
         // Salaries are held in units of 100000 toman, so 25 shows as 2500000. Both must be
         // non-null. Values above 21474 overflow Int.
         binding.linShowStatusPayment.txtSalary.text =
-            "بین " + App.separateAmount(minSalary!! * 100000) + " تومان " + App.separateAmount(
+            "بین " + App.separateAmount(minSalary!! * 100000) + " تومان تا " + App.separateAmount(
                 maxSalary!! * 100000
             ) + " تومان"
 
@@ -1128,7 +1143,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
                 // stay at or below 21474, or the Int product wraps past Int.MAX_VALUE. Both `!!`
                 // throw if salary was never set.
                 binding.linShowStatusPayment.txtSalary.text =
-                    "بین " + App.separateAmount(minSalary!! * 100000) + " تومان " +
+                    "بین " + App.separateAmount(minSalary!! * 100000) + " تومان تا " +
                             App.separateAmount(maxSalary!! * 100000) + " تومان"
 
 
@@ -1333,7 +1348,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
   else {
    if (!districts.isNullOrEmpty()) return getWorkPlaceValue(districts!!)
    else if (model != null)
-    model!!.workPlaceIds
+    return model!!.workPlaceIds?.takeIf { it.isNotEmpty() }?.joinToString(",", "[", "]") ?: ""
   }
   return ""
  }

@@ -25,7 +25,7 @@ class PaymentModel(val view: PaymentView) : PaymentPresenter {
 
             override fun onResponse(call: Call<ResponseData<VipPay>>, response: Response<ResponseData<VipPay>>) {
                 if(response.isSuccessful){
-                    if(response.body()!!.data!!.status=="success"){
+                    if(response.body()?.data?.status=="success" && response.body()?.data?.data!=null){
                         view.setData(response.body()!!.data!!.data!!)
                     }else{
                         view.responseError()
@@ -39,10 +39,10 @@ class PaymentModel(val view: PaymentView) : PaymentPresenter {
 
     override fun getPrice(id: Int, isAds: Boolean) {
         // This reply is a bare list rather than ResponseData, so there is no status check. Any 2xx
-        // reply goes to setPrice.
+        // reply with a body goes to setPrice.
         ApiClient.getClient().getPrice(id,isAds).enqueue(object : Callback<ArrayList<Price>> {
             override fun onResponse(call: Call<ArrayList<Price>>, response: Response<ArrayList<Price>>) {
-                if(response.isSuccessful){
+                if(response.isSuccessful && response.body()!=null){
                     view.setPrice(response.body()!!)
                 }else{
                     view.getPriceError()
