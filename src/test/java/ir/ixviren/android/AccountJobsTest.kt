@@ -56,7 +56,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Issue 11: support chat and FAQ, account (profile, logout, switch role), about/rules/contact, web links, push. */
+/** Support chat and FAQ, account (profile, logout, switch role), about/rules/contact, web links, push. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var server: BackendServer

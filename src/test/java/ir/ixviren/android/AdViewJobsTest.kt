@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: view a job ad and contact its employer, bookmarks, reports, site ads, rating, reward ads. */
+/** View a job ad and contact its employer, bookmarks, reports, site ads, rating, reward ads. */
 @RunWith(RobolectricTestRunner::class)
 class AdViewJobsTest {
     private lateinit var server: BackendServer

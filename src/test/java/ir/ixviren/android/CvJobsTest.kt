@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: the worker's CV tab and its parts, saved through resumes/add and read back from resumes/list. */
+/** The worker's CV tab and its parts, saved through resumes/add and read back from resumes/list. */
 @RunWith(RobolectricTestRunner::class)
 class CvJobsTest {
     private lateinit var server: BackendServer

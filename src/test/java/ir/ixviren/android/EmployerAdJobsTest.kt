@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the employer's job ads — post, list in My ads, manage, edit, and read the related CVs. */
+/** The employer's job ads — post, list in My ads, manage, edit, and read the related CVs. */
 @RunWith(RobolectricTestRunner::class)
 class EmployerAdJobsTest {
     private lateinit var server: BackendServer

@@ -38,7 +38,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Issue 5: the ads feed, its search, location and filter, suggested jobs and home counters. */
+/** The ads feed, its search, location and filter, suggested jobs and home counters. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest {
     private lateinit var server: BackendServer

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 4: slide show, role choice (and demo), log in with the SMS code, complete registration. */
+/** Slide show, role choice (and demo), log in with the SMS code, complete registration. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private lateinit var server: BackendServer

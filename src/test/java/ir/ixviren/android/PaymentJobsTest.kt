@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10: paying for an ad (wallet, gateway), the result link, transactions, wallet charge, CV views. */
+/** Paying for an ad (wallet, gateway), the result link, transactions, wallet charge, CV views. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private lateinit var server: BackendServer

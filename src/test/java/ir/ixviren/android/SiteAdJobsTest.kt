@@ -51,7 +51,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 9: the employer posts a site ad with uploaded pictures, views and deletes it. */
+/** The employer posts a site ad with uploaded pictures, views and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class SiteAdJobsTest {
     private lateinit var server: BackendServer
