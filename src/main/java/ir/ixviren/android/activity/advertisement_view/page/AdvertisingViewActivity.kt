@@ -130,21 +130,21 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
             // list is the same ArrayList as model.callItemList, so the sms entries below are added
             // to the model's own list.
             list = model.callItemList
-        val list1 = ArrayList<CallItem>()
+        val smsItems = ArrayList<CallItem>()
         // Each "mobile" entry gets a matching "sms" entry with the same value, appended after all
         // the originals. For example, [mobile A, phone B] becomes [mobile A, phone B, sms A]. The
-        // new entries are gathered in list1 first because adding to list inside its own forEach
+        // new entries are gathered in smsItems first because adding to list inside its own forEach
         // would throw ConcurrentModificationException.
         list!!.forEach {
             if (it.type=="mobile"){
-                val ppp=CallItem()
-                ppp.value=it.value
-                ppp.type="sms"
-                ppp.title="پیامک"
-                list1.add(ppp)
+                val smsItem=CallItem()
+                smsItem.value=it.value
+                smsItem.type="sms"
+                smsItem.title="پیامک"
+                smsItems.add(smsItem)
             }
         }
-        list!!.addAll(list1)
+        list!!.addAll(smsItems)
             advertisementID = model.id
             mobile = model.mobile!!
 
