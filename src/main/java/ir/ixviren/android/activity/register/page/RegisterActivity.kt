@@ -343,23 +343,23 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener, RegisterView
         // The support dialog appears on the fourth counted error and on every error after it.
         // Network errors never increase errorCount.
         if(errorCount>3){
-            val message4 = getString(R.string.connect_to_support)
+            val supportMessage = getString(R.string.connect_to_support)
             ConfirmMessageDialog("ارتباط با پشتیبانی",
-                message4,
+                supportMessage,
                 object :
                     ConfirmMessageDialog.OnListener {
                     override fun onListener(status: String) {
                         if (status == "ok") {
-                            val intent2 =
+                            val supportIntent =
                                 Intent(this@RegisterActivity, WebViewActivity::class.java)
-                            intent2.putExtra(
+                            supportIntent.putExtra(
                                 "url",
                                 SessionManager.getInstance().getSupportLink())
-                            intent2.putExtra(
+                            supportIntent.putExtra(
                                 "title",
                                 SessionManager.getInstance().getSupportLink()
                             )
-                            startActivity(intent2)
+                            startActivity(supportIntent)
                         }
                     }
                 }).show(supportFragmentManager, "")
