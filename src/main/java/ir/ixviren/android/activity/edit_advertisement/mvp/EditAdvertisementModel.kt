@@ -81,14 +81,14 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
             param["items[$i][value]"] = listContact[i].value
         }
 
-        val param1 = HashMap<String, String>()
+        val hourParams = HashMap<String, String>()
         // Work hours use the same index scheme, e.g. users_work_hours[0][start_hour] and
         // users_work_hours[0][end_hour].
         for (i in 0 until listHour.size) {
             Log.i("sendRequest", "start: ${listHour[i].startHour}")
             Log.i("sendRequest", "end: ${listHour[i].endHour}")
-            param1["users_work_hours[$i][start_hour]"] = listHour[i].startHour
-            param1["users_work_hours[$i][end_hour]"] = listHour[i].endHour
+            hourParams["users_work_hours[$i][start_hour]"] = listHour[i].startHour
+            hourParams["users_work_hours[$i][end_hour]"] = listHour[i].endHour
         }
 
         // Each `!!` throws NullPointerException before the request is sent. Callers must fill
@@ -116,7 +116,7 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                         provinceID,
                         price,
                         param as Map<String, String>,
-                        param1 as Map<String, String>,
+                        hourParams as Map<String, String>,
                         workPlace
                 )
                 .enqueue(
