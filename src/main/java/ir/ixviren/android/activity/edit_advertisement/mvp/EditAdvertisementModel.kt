@@ -115,8 +115,8 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                         cityID,
                         provinceID,
                         price,
-                        param as Map<String, String>,
-                        hourParams as Map<String, String>,
+                        param,
+                        hourParams,
                         workPlace
                 )
                 .enqueue(
