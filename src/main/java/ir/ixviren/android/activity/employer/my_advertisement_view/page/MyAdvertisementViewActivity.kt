@@ -183,39 +183,39 @@ class MyAdvertisementViewActivity : AppCompatActivity(), View.OnClickListener, M
         binding.txtWage.isSelected = true
         binding.txtGender.text = advertisement.gender?.name
         binding.txtGender.isSelected = true
-        var temp = ""
+        var cooperationText = ""
         for (i in 0 until advertisement.cooperationType?.size!!) {
-            temp += advertisement.cooperationType[i].name.toString()
+            cooperationText += advertisement.cooperationType[i].name.toString()
             // The separator goes between items but not after the last one, so three items give "A
             // - B - C" and one item gives just "A".
-            if (advertisement.cooperationType.size > 1 && i != advertisement.cooperationType.size - 1) temp += " - "
+            if (advertisement.cooperationType.size > 1 && i != advertisement.cooperationType.size - 1) cooperationText += " - "
         }
-        binding.txtCooperationType.text = temp
+        binding.txtCooperationType.text = cooperationText
         binding.txtCooperationType.isSelected = true
         binding.txtEducation.text = advertisement.educationStatus?.name
         binding.txtEducation.isSelected = true
         binding.txtMilitary.text = advertisement.militaryService?.name
         binding.txtMilitary.isSelected = true
-        var temp2 = ""
+        var hourWorkText = ""
         for (i in 0 until advertisement.userHourWorks?.size!!) {
-            temp2 += advertisement.userHourWorks[i].startHour.toString() + " تا " +
+            hourWorkText += advertisement.userHourWorks[i].startHour.toString() + " تا " +
                     advertisement.userHourWorks[i].endHour
 
-            if (advertisement.userHourWorks.size > 1 && i != advertisement.userHourWorks.size - 1) temp2 += " - "
+            if (advertisement.userHourWorks.size > 1 && i != advertisement.userHourWorks.size - 1) hourWorkText += " - "
         }
-        binding.txtMyHourWork.text = temp2
-        // An empty list leaves temp2 empty, so the fallback string resource is shown instead of a
+        binding.txtMyHourWork.text = hourWorkText
+        // An empty list leaves hourWorkText empty, so the fallback string resource is shown instead of a
         // blank line.
         if (advertisement.userHourWorks.isEmpty()) binding.txtMyHourWork.text = getString(R.string.noFoundHourWork)
         binding.txtMyHourWork.isSelected = true
 
-        var temp3 = ""
+        var facilityText = ""
         for (i in 0 until advertisement.facility?.size!!) {
-            temp3 += advertisement.facility[i].name.toString()
-            if (advertisement.facility.size > 1 && i != advertisement.facility.size - 1) temp3 += " - "
+            facilityText += advertisement.facility[i].name.toString()
+            if (advertisement.facility.size > 1 && i != advertisement.facility.size - 1) facilityText += " - "
         }
-        if (advertisement.facility.isEmpty()) temp3 = "فاقد تسهیلات و مزایا"
-        binding.txtFacility.text = temp3
+        if (advertisement.facility.isEmpty()) facilityText = "فاقد تسهیلات و مزایا"
+        binding.txtFacility.text = facilityText
         binding.txtFacility.isSelected = true
         // 0 and 11 get fixed labels. Any other value prints as the number followed by a unit word.
         if (advertisement.work_experience_year == 0)
