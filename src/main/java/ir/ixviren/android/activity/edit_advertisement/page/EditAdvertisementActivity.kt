@@ -940,23 +940,23 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
         val min = SessionManager.getInstance().getString("minSalary")!!.toInt()
         val max = SessionManager.getInstance().getString("minSalary")!!.toInt()
 
-        val min2 = val1 + min
-        val max2 = val2 + max
+        val minSalaryAmount = val1 + min
+        val maxSalaryAmount = val2 + max
 
 
-        binding.linDataEntry.txtMinSalary.text = App.setMinSalary(min2)
-        binding.linDataEntry.txtMaxSalary.text = App.setMinSalary(max2)
+        binding.linDataEntry.txtMinSalary.text = App.setMinSalary(minSalaryAmount)
+        binding.linDataEntry.txtMaxSalary.text = App.setMinSalary(maxSalaryAmount)
 
         // Stored in units of 100000 with integer division, so 2,550,000 becomes 25 and the
         // remainder is dropped.
-        minSalary = min2 / 100000
+        minSalary = minSalaryAmount / 100000
 
 
         // The upper value is capped at the configured maximum salary
-        if (max2 > SessionManager.getInstance().getString("maxSalary")!!
+        if (maxSalaryAmount > SessionManager.getInstance().getString("maxSalary")!!
                 .toInt()
         ) maxSalary = SessionManager.getInstance().getString("maxSalary")!!
-            .toInt() / 100000 else maxSalary = max2 / 100000
+            .toInt() / 100000 else maxSalary = maxSalaryAmount / 100000
 
 
     }
