@@ -936,12 +936,12 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
      * The slider reports offsets, and the salary base read from the session is added to turn them
      * into amounts. The session value must be present and numeric, or !! and toInt() throw.
      */
-    override fun onIndexChange(seekBar: RangeSeekBar?, val1: Int, val2: Int) {
+    override fun onIndexChange(seekBar: RangeSeekBar?, leftIndex: Int, rightIndex: Int) {
         val min = SessionManager.getInstance().getString("minSalary")!!.toInt()
         val max = SessionManager.getInstance().getString("minSalary")!!.toInt()
 
-        val minSalaryAmount = val1 + min
-        val maxSalaryAmount = val2 + max
+        val minSalaryAmount = leftIndex + min
+        val maxSalaryAmount = rightIndex + max
 
 
         binding.linDataEntry.txtMinSalary.text = App.setMinSalary(minSalaryAmount)
