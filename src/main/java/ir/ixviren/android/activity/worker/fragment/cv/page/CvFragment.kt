@@ -1039,12 +1039,12 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
         // The request codes match the startActivityForResult calls for work experience (1020) and
         // education records (1030). Only RESULT_OK reloads the list from the database.
         if (requestCode == 1020 && resultCode == Activity.RESULT_OK) {
-            val cooperation = db.getNewWorkExperience()
-            onClickItemJobWorkExperience(cooperation,true)
+            val workExperienceList = db.getNewWorkExperience()
+            onClickItemJobWorkExperience(workExperienceList,true)
         }
         if (requestCode == 1030 && resultCode == Activity.RESULT_OK) {
-            val cooperation = db.getEducationRecords()
-            onClickItemEducationRecords(cooperation,true)
+            val educationRecordList = db.getEducationRecords()
+            onClickItemEducationRecords(educationRecordList,true)
         }
 
     }
