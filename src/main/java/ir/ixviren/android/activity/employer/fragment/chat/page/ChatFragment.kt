@@ -85,8 +85,8 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
                 Thread.sleep(10_000)
             }
         }).start()
-        val name = SessionManager.getInstance().getBoolean("show_faq_helper")
-        if (name == false){
+        val faqHelperShown = SessionManager.getInstance().getBoolean("show_faq_helper")
+        if (faqHelperShown == false){
             // The flag is stored before the dialog is shown, so the hint appears at most once even
             // when no activity is available to show it.
             SessionManager.getInstance().putExtra("show_faq_helper" , true)
