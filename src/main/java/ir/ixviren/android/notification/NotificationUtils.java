@@ -157,9 +157,7 @@ public class NotificationUtils {
 
             try (InputStream input = connection.getInputStream()) {
 
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
 
             }
 
