@@ -5,7 +5,7 @@ import ir.ixviren.android.dialog.ConfirmMessageDialog
 /**
  * Confirm dialog listener that ignores every status it receives.
  */
-class EditAdvertisementActivityOnClickHelp1: ConfirmMessageDialog.OnListener {
+class EditAdvertisementHelpDialogListener: ConfirmMessageDialog.OnListener {
     override fun onListener(status: String) {
     }
 }
