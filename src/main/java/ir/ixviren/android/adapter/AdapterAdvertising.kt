@@ -1,6 +1,5 @@
 package ir.ixviren.android.adapter
 
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -147,7 +146,7 @@ class AdapterAdvertising(
 
             binding.root.setOnClickListener {
 
-                val intent = Intent(context as Context, SiteAdActivity::class.java)
+                val intent = Intent(context, SiteAdActivity::class.java)
                 intent.putExtra("id", list[position].id as Serializable?)
                 intent.putExtra("title", list[position].title)
                 context.startActivity(intent)

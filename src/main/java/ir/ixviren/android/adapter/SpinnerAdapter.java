@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ir.ixviren.android.R;
 import ir.ixviren.android.model.CallItem;
-import ir.ixviren.android.widget.MyText;
 
 import java.util.List;
 
@@ -54,9 +53,9 @@ public class SpinnerAdapter extends BaseAdapter {
         // the tag.
         if (convertView == null) {
             // With a null parent, the layout_* attributes on the layout's root are not applied.
-            convertView = this.mInflater.inflate(R.layout.my_spinner_style, (ViewGroup) null);
+            convertView = this.mInflater.inflate(R.layout.my_spinner_style, null);
             holder = new ListContent();
-            holder.name = (MyText) convertView.findViewById(R.id.txt);
+            holder.name = convertView.findViewById(R.id.txt);
             convertView.setTag(holder);
         } else {
             // A recycled row still carries the holder it was given when it was first inflated

@@ -443,7 +443,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
         // This is skipped until setAdvertising has delivered a first result.
         if (!firstRun && adapter != null) {
             for (i in 0 until adapter!!.list.size) {
-                (adapter!!.list[i] as Advertising).bookmark = 0
+                adapter!!.list[i].bookmark = 0
             }
 
             adapter!!.updateBookMark()

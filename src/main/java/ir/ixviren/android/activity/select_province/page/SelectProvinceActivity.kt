@@ -309,8 +309,8 @@ class SelectProvinceActivity : AppCompatActivity(), View.OnClickListener, Adapte
                 if (selectedCity[i].id == model.id) {
                     adapterCity?.let {
                         for (j in it.getList().indices) {
-                            if ((adapterCity!!.getList()[j] as Province).id == model.id) {
-                                (adapterCity!!.getList()[j] as Province).selected = false
+                            if (adapterCity!!.getList()[j].id == model.id) {
+                                adapterCity!!.getList()[j].selected = false
                                 adapterCity!!.notifyDataSetChanged()
                                 break
                             }

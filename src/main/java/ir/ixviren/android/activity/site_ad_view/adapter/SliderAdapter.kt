@@ -69,7 +69,7 @@ class SliderAdapter(
                 )
             }
             val imageFragment =
-                SlideShowImageDialog(context, slides as List<SelectedFile>)
+                SlideShowImageDialog(context, slides)
             imageFragment.show(context.supportFragmentManager, "")
         }
         return slider

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import android.widget.ImageView
 
 import androidx.fragment.app.DialogFragment
 
@@ -55,10 +54,10 @@ class ShowImageDialog(
         // placeholder shows until Glide finishes loading.
         if (selectedFile.uri != null) {
             Glide.with(activity).load(selectedFile.uri).placeholder(R.drawable.ic_image)
-                .into(binding.img as ImageView)
+                .into(binding.img)
         } else {
             Glide.with(activity).load(selectedFile.url).placeholder(R.drawable.ic_image)
-                .into(binding.img as ImageView)
+                .into(binding.img)
         }
 
         binding.btnClose.setOnClickListener(this)

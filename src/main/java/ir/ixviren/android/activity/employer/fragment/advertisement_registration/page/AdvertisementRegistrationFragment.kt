@@ -53,7 +53,6 @@ import ir.ixviren.android.model.Education
 import ir.ixviren.android.model.Facility
 import ir.ixviren.android.model.HourWorkItem
 import ir.ixviren.android.model.Military
-import ir.ixviren.android.model.Price
 import ir.ixviren.android.model.Province
 import ir.ixviren.android.widget.MyGrid
 import java.util.ArrayList
@@ -817,7 +816,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
 
             for (i in adapterHourWork!!.listData.indices) {
                 // For example, items 8–12 and 14–18 give "8 تا 12 - 14 تا 18".
-                hoursWork+= (adapterHourWork!!.listData[i] as HourWorkItem).startHour+" تا "+((adapterHourWork!!.listData[i] as HourWorkItem).endHour)
+                hoursWork+= adapterHourWork!!.listData[i].startHour+" تا "+(adapterHourWork!!.listData[i].endHour)
 
                 // The separator goes only between items, never after the last one.
                 if (adapterHourWork!!.listData.size>1 && i!=adapterHourWork!!.listData.size-1) {
@@ -1176,7 +1175,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
                 // Joins the ranges with " - " between items but not after the last. Two items 8–12
                 // and 14–18 give "8 تا 12 - 14 تا 18".
                 for (n in 0 until (adapterHourWork!!.listData.size)) {
-                    hoursWork += "${(adapterHourWork!!.listData[n] as HourWorkItem).startHour} تا ${(adapterHourWork!!.listData[n] as HourWorkItem).endHour}"
+                    hoursWork += "${adapterHourWork!!.listData[n].startHour} تا ${adapterHourWork!!.listData[n].endHour}"
                     if (adapterHourWork!!.listData.size > 1 && n != adapterHourWork!!.listData.size - 1) {
                         hoursWork += " - "
                     }
@@ -1940,7 +1939,7 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
                 mobile,
                 cityID!!,
                 provinceID!!,
-                (db.getPrice()[0] as Price).value!!,
+                db.getPrice()[0].value!!,
                 adapterCallItem!!.list,
                 adapterHourWork!!.listData,
                 getWorkSpaceValue()

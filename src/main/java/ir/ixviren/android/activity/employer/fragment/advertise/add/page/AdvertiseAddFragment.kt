@@ -17,7 +17,6 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -529,7 +528,7 @@ class AdvertiseAddFragment(
             // The observer maps progress codes to the main-image slot. -2 resets the bar to 0. -3
             // hides the bar and records item.id as the main image. -4 restores the empty slot. Any
             // other non-null value is a percentage for the bar.
-            item.progress.observe(addActivity as LifecycleOwner) { progress ->
+            item.progress.observe(addActivity) { progress ->
                 binding.linImgOriginal.root.visibility = VISIBLE
                 binding.linSelectImgOriginal.root.visibility = GONE
                 when (progress) {
