@@ -42,6 +42,7 @@ import ir.ixviren.android.api_model.Slider
 import ir.ixviren.android.databinding.FragmentAdListBinding
 import ir.ixviren.android.dialog.NotificationDialog
 import ir.ixviren.android.helper.App
+import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
 import ir.ixviren.android.helper.SliderAdapter
@@ -83,7 +84,7 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
     private var allPosition = 0
     private var vipPosition = 0
     private var currentItemSlider = true
-    private var sliderTime = 7
+    private var sliderTime = Config.SLIDER_TIME
     private var showSlider = true
     private val db = DbHelper()
     private var adapterFilter = AdFilterAdapter(null, this, db)
@@ -247,7 +248,7 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
                             binding.slider.currentItem = binding.slider.currentItem + 1
                         }
                     }
-                    sliderTime = 7
+                    sliderTime = Config.SLIDER_TIME
                 }
             }
         }.start()
@@ -373,7 +374,7 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
     override fun onPageSelected(position: Int) {
         // Resets the auto-advance countdown so the next page comes a full 7 seconds after a page
         // change.
-        sliderTime = 7
+        sliderTime = Config.SLIDER_TIME
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

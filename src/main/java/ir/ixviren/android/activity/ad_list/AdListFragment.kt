@@ -23,6 +23,7 @@ import ir.ixviren.android.api_model.Advertising
 import ir.ixviren.android.api_model.AdvertisingIndex
 import ir.ixviren.android.api_model.Slider
 import ir.ixviren.android.databinding.FragmentAdListBinding
+import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
 import ir.ixviren.android.helper.SliderAdapter
@@ -52,7 +53,7 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
     @Volatile
     private var currentItemSlider = true
     @Volatile
-    private var sliderTime = 7
+    private var sliderTime = Config.SLIDER_TIME
     private var sliderCount = 0
     @Volatile
     var activ = false
@@ -193,7 +194,7 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
     override fun onPageSelected(position: Int) {
         // Selecting a page restarts the countdown, so the next automatic move comes a full 7 ticks
         // after it.
-        sliderTime = 7
+        sliderTime = Config.SLIDER_TIME
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -217,7 +218,7 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
                         if (binding.slider.currentItem == sliderCount) binding.slider.currentItem =
                             0 else binding.slider.currentItem = binding.slider.currentItem + 1
                     }
-                    sliderTime = 7
+                    sliderTime = Config.SLIDER_TIME
                 }
             }
         }.start()

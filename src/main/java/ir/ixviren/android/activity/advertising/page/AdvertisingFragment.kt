@@ -26,6 +26,7 @@ import ir.ixviren.android.api_model.AdvertisingIndex
 import ir.ixviren.android.api_model.Slider
 import ir.ixviren.android.databinding.FragmentBannersBinding
 import ir.ixviren.android.helper.App
+import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SliderAdapter
 import kotlin.math.abs
@@ -40,7 +41,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
      * second and resets to 7.
      */
     @Volatile
-    private var sliderTime = 7
+    private var sliderTime = Config.SLIDER_TIME
     /**
      * This is the index of the last slide, which is one less than the slide count.
      */
@@ -229,7 +230,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
                         binding.sliderCircle.setFillCircleNumber(binding.slider.currentItem + 1)
                     }
 
-                    sliderTime = 7
+                    sliderTime = Config.SLIDER_TIME
                 }
             }
         }.start()
@@ -272,7 +273,7 @@ class AdvertisingFragment : Fragment, ViewPager.OnPageChangeListener, View.OnCli
     override fun onPageSelected(position: Int) {
         binding.sliderCircle.setFillCircleNumber(position + 1)
         // Selecting a page by hand restarts the full 7-second wait before the next auto-advance.
-        sliderTime = 7
+        sliderTime = Config.SLIDER_TIME
     }
 
     override fun setAdvertising(list: ArrayList<Advertising>, hasNextPage: Boolean) {

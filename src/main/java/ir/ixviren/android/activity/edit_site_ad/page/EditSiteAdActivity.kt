@@ -196,7 +196,7 @@ class EditSiteAdActivity : AppCompatActivity(),
                 // images show as finished and keep their server ids for uploadData.
                 adapter!!.addImage(SelectedFile(
                     data.images!![i].picName!!,
-                    -3,
+                    SelectedFile.FINAL_STATUS,
                     data.images!![i].id!!))
             }
         }
@@ -480,7 +480,7 @@ class EditSiteAdActivity : AppCompatActivity(),
             R.id.linImgOriginal -> showImage(
                 SelectedFile(
                     originalImage!!.picName!!,
-                    -3,
+                    SelectedFile.FINAL_STATUS,
                     originalImage!!.id!!),
                 true
             )
@@ -648,7 +648,7 @@ class EditSiteAdActivity : AppCompatActivity(),
         }
 
         // New files start in the waiting state (-2) with id -1 until the server returns a real id.
-        val selectedFile = SelectedFile(data, -2, -1)
+        val selectedFile = SelectedFile(data, SelectedFile.START_STATUS, -1)
 
         if (selectImgOriginal) {
 
@@ -658,13 +658,13 @@ class EditSiteAdActivity : AppCompatActivity(),
                 binding.linImgOriginal.root.visibility = View.VISIBLE
                 binding.linSelectImgOriginal.root.visibility = View.GONE
                 when (it) {
-                    -4 -> {// upload error
+                    SelectedFile.ERROR_STATUS -> {// upload error
                         binding.linImgOriginal.progressParent.visibility = View.GONE
                         binding.linImgOriginal.root.visibility = View.GONE
                         binding.linImgOriginal.progressBar.visibility = View.GONE
                         binding.linSelectImgOriginal.root.visibility = View.VISIBLE
                     }
-                    -3 -> {
+                    SelectedFile.FINAL_STATUS -> {
                         binding.linImgOriginal.progressParent.visibility = View.GONE
                         binding.linImgOriginal.progressBar.visibility = View.GONE
                         binding.linImgOriginal.progressBar.progress = 100
@@ -673,7 +673,7 @@ class EditSiteAdActivity : AppCompatActivity(),
                         // isValidInput rejects.
                         originalImgId = selectedFile.id
                     }
-                    -2 -> { // loading
+                    SelectedFile.START_STATUS -> { // loading
                         binding.linImgOriginal.progressParent.visibility = View.VISIBLE
                         binding.linImgOriginal.progressBar.visibility = View.VISIBLE
                         binding.linImgOriginal.progressBar.progress = 0
@@ -755,7 +755,7 @@ class EditSiteAdActivity : AppCompatActivity(),
                             selectImgOriginal = false
                             selectedFile.uri = Uri.parse(image.uri)
                             selectedFile.id = image.id
-                            selectedFile.status = -3
+                            selectedFile.status = SelectedFile.FINAL_STATUS
                             adapter?.notifyDataSetChanged()
                         } else {
                             CustomToast

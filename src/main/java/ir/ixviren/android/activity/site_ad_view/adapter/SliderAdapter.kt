@@ -63,7 +63,7 @@ class SliderAdapter(
                 slides.add(
                     SelectedFile(
                         list[i].picName!!,
-                        -3,
+                        SelectedFile.FINAL_STATUS,
                         list[i].id!!
                     )
                 )

@@ -129,17 +129,17 @@ class SelectImageAdapter(
             // as the progress itself.
             val observer = Observer<Int?> { integer ->
                 when (integer) {
-                    -2 -> {
+                    SelectedFile.START_STATUS -> {
                         progressParent.visibility = View.VISIBLE
                         progressBar.visibility = View.VISIBLE
                         progressBar.progress = 0
                     }
-                    -3 -> {
+                    SelectedFile.FINAL_STATUS -> {
                         progressParent.visibility = View.GONE
                         progressBar.visibility = View.GONE
                         progressBar.progress = 100
                     }
-                    -4 -> {
+                    SelectedFile.ERROR_STATUS -> {
                         progressParent.visibility = View.GONE
                         progressBar.visibility = View.GONE
                     }

@@ -522,7 +522,7 @@ class AdvertiseAddFragment(
         }
         // The SelectedFile is created before upload so it can show in the UI right away. Its id
         // and uri are replaced with the server's values on success.
-        val item = SelectedFile(resultUri, -2, -1)
+        val item = SelectedFile(resultUri, SelectedFile.START_STATUS, -1)
 
         if (selectImgOriginal) {
             // The observer maps progress codes to the main-image slot. -2 resets the bar to 0. -3
@@ -532,18 +532,18 @@ class AdvertiseAddFragment(
                 binding.linImgOriginal.root.visibility = VISIBLE
                 binding.linSelectImgOriginal.root.visibility = GONE
                 when (progress) {
-                    -2 -> {
+                    SelectedFile.START_STATUS -> {
                         binding.linImgOriginal.progressParent.visibility = VISIBLE
                         binding.linImgOriginal.progressBar.visibility = VISIBLE
                         binding.linImgOriginal.progressBar.progress = 0
                     }
-                    -3 -> {
+                    SelectedFile.FINAL_STATUS -> {
                         binding.linImgOriginal.progressParent.visibility = GONE
                         binding.linImgOriginal.progressBar.visibility = GONE
                         binding.linImgOriginal.progressBar.progress = 100
                         originalImgId = item.id
                     }
-                    -4 -> {
+                    SelectedFile.ERROR_STATUS -> {
                         binding.linImgOriginal.progressParent.visibility = GONE
                         binding.linImgOriginal.root.visibility = GONE
                         binding.linImgOriginal.progressBar.visibility = GONE
@@ -597,7 +597,7 @@ class AdvertiseAddFragment(
                             item.apply {
                                 uri = Uri.parse(image.uri)
                                 id = image.id
-                                status = -3
+                                status = SelectedFile.FINAL_STATUS
                             }
                             // The grid is refreshed so the entry shows the server uri and
                             // completed state.
