@@ -355,9 +355,8 @@ class EmployerAdJobsTest {
         assertTrue("در انتظار پرداخت" in texts(row(list, "استخدام حسابدار")))
     }
 
-    @Test
-    fun draggedContactsAreStoredInTheirNewOrder() {
-        val (form, _) = openForm(employerHome())
+    /** Fills the form, adds a mobile and an email contact, and drags the email above the mobile. */
+    private fun dragEmailAboveMobile(form: AddUserContentActivity): RecyclerView {
         fillDataEntry(form)
         form.findViewById<View>(R.id.radioPhone).performClick()
         fun addContact(type: Int, value: String) {
@@ -381,6 +380,13 @@ class EmployerAdJobsTest {
         val holders = (0..1).map { contacts.findViewHolderForAdapterPosition(it)!! }
         assertTrue(callback.onMove(contacts, holders[1], holders[0]))
         idle()
+        return contacts
+    }
+
+    @Test
+    fun draggedContactsAreStoredInTheirNewOrder() {
+        val (form, _) = openForm(employerHome())
+        val contacts = dragEmailAboveMobile(form)
         assertEquals(listOf("jobs@mail.example", mobile), rows(contacts).sortedBy { contacts.getChildAdapterPosition(it) }
             .map { it.findViewById<TextView>(R.id.txtValue).text.toString() })
 
@@ -395,29 +401,7 @@ class EmployerAdJobsTest {
     @Test
     fun deletingADraggedContactRemovesThatContact() {
         val (form, _) = openForm(employerHome())
-        fillDataEntry(form)
-        form.findViewById<View>(R.id.radioPhone).performClick()
-        fun addContact(type: Int, value: String) {
-            form.findViewById<View>(R.id.btnAddItemCall).performClick()
-            val call = shown<DialogAddItemCall>(form).requireView()
-            call.findViewById<Spinner>(R.id.spinner).setSelection(type)
-            idle()
-            call.findViewById<EditText>(R.id.edtInput).setText(value)
-            call.findViewById<View>(R.id.btnAdd).performClick()
-            idle()
-        }
-        addContact(0, mobile)
-        addContact(2, "jobs@mail.example")
-
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
-        val contacts = lists(form.window.decorView).single { it.id == R.id.recCallItem && it.adapter is AdapterCallItem }
-        rows(contacts)
-        val helper = (0 until contacts.itemDecorationCount).map { contacts.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").also { it.isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        val holders = (0..1).map { contacts.findViewHolderForAdapterPosition(it)!! }
-        assertTrue(callback.onMove(contacts, holders[1], holders[0]))
-        idle()
+        val contacts = dragEmailAboveMobile(form)
 
         row(contacts, "jobs@mail.example").findViewById<View>(R.id.btnDelete).performClick()
         shown<ConfirmMessageDialog>(form).requireView().findViewById<View>(R.id.btnOk).performClick()
