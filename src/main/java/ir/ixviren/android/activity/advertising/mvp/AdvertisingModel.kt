@@ -3,6 +3,7 @@ package ir.ixviren.android.activity.advertising.mvp
 import android.os.Build
 import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.api.ResponseData
+import ir.ixviren.android.api_model.Advertising
 import ir.ixviren.android.api_model.AdvertisingIndex
 import ir.ixviren.android.api_model.Main
 import ir.ixviren.android.api_model.SliderData
@@ -22,43 +23,47 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
 
     //region api
     override fun getAdvertising(page: Int) {
-        ApiClient.getClient().getAdvertising(page)
-            .enqueue(object : Callback<ResponseData<AdvertisingIndex>> {
-                override fun onResponse(
-                    call: Call<ResponseData<AdvertisingIndex>>,
-                    response: Response<ResponseData<AdvertisingIndex>>
-                ) {
-                    if (response.isSuccessful) {
-                        // Page 0 goes to setAdvertising and later pages to insertNewPage; both
-                        // need data and hasNextPage on success. "failed" means there are no ads,
-                        // not an error.
-                        when (response.body()?.data?.status) {
-                            "success" -> if (page == 0)
-                                view.setAdvertising(
-                                    response.body()?.data?.data!!,
-                                    response.body()!!.data!!.hasNextPage!!
-                                )
-                            else
-                                view.insertNewPage(
-                                    response.body()?.data?.data!!,
-                                    response.body()!!.data!!.hasNextPage!!
-                                )
-
-                            "failed" -> view.adEmpty()
-                            else -> view.getAdvertisingError()
-                        }
-                    } else
-                        view.getAdvertisingError()
-                }
-
-                override fun onFailure(
-                    call: Call<ResponseData<AdvertisingIndex>>,
-                    t: Throwable
-                ) {
-                    view.getAdvertisingError()
-                }
-            })
+        ApiClient.getClient().getAdvertising(page).enqueue(pageCallback(page, view::setAdvertising))
     }
+
+    /**
+     * Page 0 goes to firstPage and later pages to insertNewPage; both need data and hasNextPage on
+     * success. "failed" means there are no ads, not an error. An HTTP error or a transport failure
+     * is reported to the view.
+     */
+    private fun pageCallback(page: Int, firstPage: (ArrayList<Advertising>, Boolean) -> Unit) =
+        object : Callback<ResponseData<AdvertisingIndex>> {
+            override fun onResponse(
+                call: Call<ResponseData<AdvertisingIndex>>,
+                response: Response<ResponseData<AdvertisingIndex>>
+            ) {
+                if (response.isSuccessful) {
+                    when (response.body()?.data?.status) {
+                        "success" -> if (page == 0)
+                            firstPage(
+                                response.body()?.data?.data!!,
+                                response.body()!!.data!!.hasNextPage!!
+                            )
+                        else
+                            view.insertNewPage(
+                                response.body()?.data?.data!!,
+                                response.body()!!.data!!.hasNextPage!!
+                            )
+
+                        "failed" -> view.adEmpty()
+                        else -> view.getAdvertisingError()
+                    }
+                } else
+                    view.getAdvertisingError()
+            }
+
+            override fun onFailure(
+                call: Call<ResponseData<AdvertisingIndex>>,
+                t: Throwable
+            ) {
+                view.getAdvertisingError()
+            }
+        }
 
     override fun getSlider() {
         ApiClient.getClient().getSlider()
@@ -96,8 +101,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
         page: Int,
         hasVip: Boolean
     ) {
-        // The saved filter is read when the call starts, so each repeated request picks up the
-        // filter stored at that moment.
+        // The saved filter is read when the call starts.
         val filter = DbHelper().filter
         // The last argument inverts hasVip: true is sent as 0 and false as 1.
         ApiClient.getClient().newSearch(
@@ -121,41 +125,7 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                 0
             else
                 1
-        ).enqueue(object : Callback<ResponseData<AdvertisingIndex>> {
-            override fun onResponse(
-                call: Call<ResponseData<AdvertisingIndex>>,
-                response: Response<ResponseData<AdvertisingIndex>>
-            ) {
-                // A "success" status is treated as results and must include data and hasNextPage;
-                // "failed" means nothing matched.
-                if (response.isSuccessful) {
-                    when (response.body()?.data?.status) {
-                        "success" -> if (page == 0)
-                            view.setFilter(
-                                response.body()?.data?.data!!,
-                                response.body()!!.data!!.hasNextPage!!
-                            )
-                        else
-                            view.insertNewPage(
-                                response.body()?.data?.data!!,
-                                response.body()!!.data!!.hasNextPage!!
-                            )
-
-                        "failed" -> view.adEmpty()
-                        else -> view.getAdvertisingError()
-                    }
-                } else
-                    view.getAdvertisingError()
-            }
-
-            // Like an HTTP error, a transport failure is reported to the view.
-            override fun onFailure(
-                call: Call<ResponseData<AdvertisingIndex>>,
-                t: Throwable
-            ) {
-                view.getAdvertisingError()
-            }
-        })
+        ).enqueue(pageCallback(page, view::setFilter))
     }
 
     /**
