@@ -698,14 +698,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
      * input.
      */
     override fun changePhoneSuccess() {
-        binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
-            ContextCompat.getColor(
-                this,
-                R.color.colorAccent
-            )
-        )
-        binding.linMobileEntry.btnOkPhone.isEnabled = true
-        binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
+        restorePhoneButton()
         binding.linMobileEntry.linPhone.visibility = View.GONE
         binding.linMobileEntry.linVerificationCode.visibility = View.VISIBLE
 
@@ -716,6 +709,10 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
      */
     override fun changePhoneError(message: String) {
         CustomToast.show(message)
+        restorePhoneButton()
+    }
+
+    private fun restorePhoneButton() {
         binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
             ContextCompat.getColor(
                 this,

@@ -1478,6 +1478,20 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
      * The phone request succeeded, so the phone input is swapped for the verification-code input.
      */
     override fun changePhoneSuccess() {
+        restorePhoneButton()
+        binding.linMobileEntry.linPhone.visibility = View.GONE
+        binding.linMobileEntry.linVerificationCode.visibility = View.VISIBLE
+    }
+
+    /**
+     * Phone change refused or failed: re-enables the phone button so the number can be sent again.
+     */
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        restorePhoneButton()
+    }
+
+    private fun restorePhoneButton() {
         activity?.let { activity ->
             binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
                 ContextCompat.getColor(
@@ -1488,25 +1502,6 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
         }
         // The button is re-enabled even when the fragment has no activity and its color could not
         // be restored.
-        binding.linMobileEntry.btnOkPhone.isEnabled = true
-        binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
-        binding.linMobileEntry.linPhone.visibility = View.GONE
-        binding.linMobileEntry.linVerificationCode.visibility = View.VISIBLE
-    }
-
-    /**
-     * Phone change refused or failed: re-enables the phone button so the number can be sent again.
-     */
-    override fun changePhoneError(message: String) {
-        CustomToast.show(message)
-        activity?.let { activity ->
-            binding.linMobileEntry.btnOkPhone.setCardBackgroundColor(
-                ContextCompat.getColor(
-                    activity,
-                    R.color.colorAccent
-                )
-            )
-        }
         binding.linMobileEntry.btnOkPhone.isEnabled = true
         binding.linMobileEntry.loaderBtnOkPhone.visibility = View.GONE
     }
