@@ -54,7 +54,6 @@ class AdvertisingViewActivity : AppCompatActivity(), View.OnClickListener,MyAdve
         presenter = AdvertisingViewModel(this)
         if (intent.data != null) {
             val uri: Uri? = intent.data
-            val url = uri.toString().split("/")
             // Deep-link ids come from the last path segment, so ".../123" loads ad 123. That
             // segment is read as an integer, and anything else gives 0. It is kept as the "id"
             // extra, which the bookmark check, the bookmark button and retry read.
