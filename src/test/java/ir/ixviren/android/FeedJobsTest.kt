@@ -21,6 +21,7 @@ import ir.ixviren.android.activity.splash.page.SplashActivity
 import ir.ixviren.android.activity.worker.fragment.proposal_jobs.page.WorkerProposalJobsFragment
 import ir.ixviren.android.activity.worker.main.WorkerMainActivity
 import ir.ixviren.android.adapter.AdapterAdvertising
+import ir.ixviren.android.api.ApiClient
 import ir.ixviren.android.helper.Config
 import ir.ixviren.android.helper.DbHelper
 import ir.ixviren.android.helper.SessionManager
@@ -236,6 +237,18 @@ class FeedJobsTest {
         val host = controller.get()
         assertEquals(1, host.supportFragmentManager.fragments.filterIsInstance<AdFragment>().size)
         assertEquals(10, awaitList(feed(host).findViewById(R.id.recyclerView)).size)
+    }
+
+    @Test
+    fun sliderWithoutNetworkOffersARetryThatLoadsSliderAndFeed() {
+        val route = startApp(server, "09130000009", "user")
+        ApiClient.baseUrl = "http://localhost:1/"
+        val root = feed(open(route))
+        waitUntil { root.findViewById<View>(R.id.customSnackBar).isShown }
+        ApiClient.baseUrl = server.baseUrl()
+        root.findViewById<View>(R.id.retry).performClick()
+        assertEquals(10, awaitList(root.findViewById(R.id.recyclerView)).size)
+        assertTrue(root.findViewById<ViewPager2>(R.id.slider).adapter != null)
     }
 
     private fun proposalView(host: AppCompatActivity) =

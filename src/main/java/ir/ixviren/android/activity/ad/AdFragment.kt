@@ -503,9 +503,10 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
     override fun retry() {
         binding.loaderLottie.visibility = View.VISIBLE
         App.hideSnackBar(binding.customSnackBar)
-        // Asks again for the page the active tab is on, so the retry repeats the request that
-        // failed.
-        if (presenter != null) presenter!!.filterAd(
+        // Repeats the request that failed: the slider while it has not loaded (setSlider starts
+        // the first ad load), else the page the active tab is on.
+        if (binding.slider.adapter == null) presenter?.getSlider()
+        else if (presenter != null) presenter!!.filterAd(
             provinceList,
             districtList,
             binding.edtSearch.text.toString(),

@@ -73,23 +73,23 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                     response: Response<ResponseData<SliderData>>
                 ) {
                     if (response.isSuccessful) {
-                        // Any non-success status, HTTP error or transport failure sends the same
-                        // request again, so the view never sees a slider error.
+                        // Any non-success status, HTTP error or transport failure reports the
+                        // error to the view, as a failed ad request does.
                         when (response.body()?.data?.status) {
                             "success" -> view.setSlider(
                                 response.body()?.data?.data!!
                             )
-                            else -> getSlider()
+                            else -> view.getAdvertisingError()
                         }
                     } else
-                        getSlider()
+                        view.getAdvertisingError()
                 }
 
                 override fun onFailure(
                     call: Call<ResponseData<SliderData>>,
                     t: Throwable
                 ) {
-                    getSlider()
+                    view.getAdvertisingError()
                 }
             })
     }
