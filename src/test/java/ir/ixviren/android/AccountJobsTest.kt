@@ -164,6 +164,24 @@ class AccountJobsTest {
     }
 
     @Test
+    fun chatMessageSentWithoutNetworkStaysInTheBoxAndCanBeSentAgain() {
+        val home = logIn("09121111111", R.id.btnEmployer)
+        val chat = tab<ChatFragment>(home, R.id.navSupport)
+        val rows = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(25000) { rows.adapter != null }
+        val field = chat.findViewById<EditText>(R.id.edtGetMessage)
+        field.setText("آگهی من کی منتشر می شود؟")
+        ApiClient.baseUrl = "http://localhost:1/"
+        tap(chat.findViewById(R.id.btnSend))
+        waitUntil { lastToast() == "در برقراری ارتباط با سرور مشکلی رخ داده است" }
+        assertTrue(field.isEnabled)
+        assertEquals("آگهی من کی منتشر می شود؟", field.text.toString())
+        ApiClient.baseUrl = server.baseUrl()
+        tap(chat.findViewById(R.id.btnSend))
+        waitUntil { bubbles(rows).firstOrNull() == ("آگهی من کی منتشر می شود؟" to true) }
+    }
+
+    @Test
     fun chatBlockedUserGetsTheBlockedView() {
         val home = logIn("09121111111", R.id.btnEmployer)
         server.setChatBlocked("09121111111", true)

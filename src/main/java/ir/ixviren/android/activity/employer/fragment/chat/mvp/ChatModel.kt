@@ -29,18 +29,17 @@ class ChatModel(val view: ChatView) : ChatPresenter {
                         }
                         else -> {
                             // Any outcome other than "success", including HTTP errors and
-                            // failures, re-sends the same text at once. sendMessageSuccess is the
-                            // only exit from this chain.
-                            sendMessage(message)
+                            // failures, gives the text back to the view to send again.
+                            view.sendMessageError()
                         }
                     }
                 } else {
-                    sendMessage(message)
+                    view.sendMessageError()
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                sendMessage(message)
+                view.sendMessageError()
             }
 
         })

@@ -7,6 +7,7 @@ import ir.ixviren.android.api_model.MessageList
  */
 interface ChatView{
     fun sendMessageSuccess()
+    fun sendMessageError()
     fun getMessageSuccess(list : MutableList<MessageList>)
     fun blockedUser()
 }

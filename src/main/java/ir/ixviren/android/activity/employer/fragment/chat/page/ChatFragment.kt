@@ -21,6 +21,7 @@ import ir.ixviren.android.activity.faq.page.FaqActivity
 import ir.ixviren.android.api_model.MessageList
 import ir.ixviren.android.databinding.FragmentChatBinding
 import ir.ixviren.android.dialog.ConfirmMessageDialog
+import ir.ixviren.android.helper.CustomToast
 import ir.ixviren.android.helper.SessionManager
 
 /**
@@ -122,7 +123,7 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
                 typing = false
                 binding.btnSend.visibility = View.GONE
                 binding.loaderSend.visibility = View.VISIBLE
-                // Input stays locked until getMessageSuccess re-enables it.
+                // Input stays locked until getMessageSuccess or sendMessageError re-enables it.
                 binding.edtGetMessage.isEnabled = false
                 presenter?.sendMessage(binding.edtGetMessage.text.toString())
             }
@@ -164,6 +165,15 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
         // Fetches immediately instead of waiting up to 10 seconds, so the sent message appears and
         // the input unlocks.
         presenter?.getMessage()
+    }
+
+    override fun sendMessageError() {
+        // The unsent text stays in the box; typing keeps the next poll from clearing it.
+        typing = true
+        binding.loaderSend.visibility = View.GONE
+        binding.btnSend.visibility = View.VISIBLE
+        binding.edtGetMessage.isEnabled = true
+        CustomToast.show("در برقراری ارتباط با سرور مشکلی رخ داده است")
     }
 
     override fun getMessageSuccess(list: MutableList<MessageList>) {
