@@ -195,6 +195,24 @@ class AdViewJobsTest {
     }
 
     @Test
+    fun reportDialogRebuiltAfterTheScreenTurnsReportsTheSameAd() {
+        startApp(server, "09140000004", "user")
+        val view = Intent(ApplicationProvider.getApplicationContext(), AdvertisingViewActivity::class.java)
+        val controller = Robolectric.buildActivity(AdvertisingViewActivity::class.java, view.putExtra("id", 6).putExtra("title", "استخدام کارمند اداری فوری")).setup()
+        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        controller.get().findViewById<View>(R.id.btnReport).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val d = dialog(controller.get()).requireView()
+        rowWith(d.findViewById(R.id.recReport), R.id.txtTitle, "کلاهبرداری").findViewById<View>(R.id.recItem).performClick()
+        d.findViewById<EditText>(R.id.edtDescription).setText("درخواست پول پیش از مصاحبه")
+        d.findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { lastToast() == "با تشکر، گزارش شما ثبت شد" }
+        assertEquals("6", server.reports().single()["ad"])
+    }
+
+    @Test
     fun siteAdShowsItsImagesAndFields() {
         startApp(server, "09140000005", "user")
         val a = open(SiteAdActivity::class.java, Intent().putExtra("id", 41).putExtra("title", "آموزش زبان انگلیسی با تخفیف"))

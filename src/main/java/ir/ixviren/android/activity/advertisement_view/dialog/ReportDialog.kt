@@ -26,10 +26,21 @@ import retrofit2.Response
  * Lets the user pick a reason and enter a description of at least 10 trimmed characters, then
  * sends the report for advertisementID.
  */
-class ReportDialog(private val advertisementID: Int, private val isSiteAds: Boolean) :
+class ReportDialog() :
     DialogFragment(),
     View.OnClickListener,
     AdapterReport.OnClickItem {
+
+    // Kept in the arguments, so the dialog the system rebuilds after a rotation reports the same ad.
+    constructor(advertisementID: Int, isSiteAds: Boolean) : this() {
+        arguments = Bundle().apply {
+            putInt("advertisementID", advertisementID)
+            putBoolean("isSiteAds", isSiteAds)
+        }
+    }
+
+    private val advertisementID get() = requireArguments().getInt("advertisementID")
+    private val isSiteAds get() = requireArguments().getBoolean("isSiteAds")
 
     private lateinit var binding: DialogReportBinding
 
