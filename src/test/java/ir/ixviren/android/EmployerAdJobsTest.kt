@@ -195,6 +195,25 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun hoursSheetOpenWhenTheEditScreenTurnsClosesAndAddsTheHoursWhenOpenedAgain() {
+        val view = openAd("استخدام نگهبان آقا یا خانم")
+        view.findViewById<View>(R.id.btnEdit).performClick()
+        val edit = Robolectric.buildActivity(EditAdvertisementActivity::class.java, shadowOf(view).nextStartedActivityForResult.intent).setup()
+        waitUntil { edit.get().findViewById<EditText>(R.id.edtTitle).text.toString() == "استخدام نگهبان آقا یا خانم" }
+        edit.get().findViewById<View>(R.id.addHourWork).performClick()
+        idle()
+        edit.recreate()
+        idle()
+        assertTrue(edit.get().supportFragmentManager.fragments.none { it is HourWorkBottomSheet })
+        val hours = edit.get().findViewById<RecyclerView>(R.id.hoursWorkList)
+        waitUntil { hours.adapter != null }
+        val before = hours.adapter!!.itemCount
+        edit.get().findViewById<View>(R.id.addHourWork).performClick()
+        shown<HourWorkBottomSheet>(edit.get()).requireView().findViewById<View>(R.id.btnOk).performClick()
+        assertEquals(before + 1, hours.adapter!!.itemCount)
+    }
+
+    @Test
     fun relatedCvsOfAPaidAdRevealAPhoneWhileViewsRemain() {
         val bought = ApiClient.getClient().payByWallet(1, null, null, null, null, null, null, null, null, 1).execute()
         assertEquals("success", bought.body()!!.data!!.status)

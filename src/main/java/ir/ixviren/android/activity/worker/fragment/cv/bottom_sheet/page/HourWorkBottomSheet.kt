@@ -15,7 +15,7 @@ import ir.ixviren.android.model.HourWorkItem
  * Bottom sheet that picks a working-hours range, from start hour and minute to end hour and
  * minute, and passes it back through onClick.
  */
-class HourWorkBottomSheet(private val onClick: OnClickOk) : BottomSheetDialogFragment() {
+class HourWorkBottomSheet(private val onClick: OnClickOk? = null) : BottomSheetDialogFragment() {
 
     interface OnClickOk {
         fun onClickHourWork(hourWork: HourWorkItem)
@@ -23,6 +23,13 @@ class HourWorkBottomSheet(private val onClick: OnClickOk) : BottomSheetDialogFra
 
     private lateinit var binding: HourWorkBottomSheetBinding
     lateinit var minuteList: ArrayList<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -93,7 +100,7 @@ class HourWorkBottomSheet(private val onClick: OnClickOk) : BottomSheetDialogFra
                 if (binding.hourEnd.value < 10) "0${binding.hourEnd.value}" else "${binding.hourEnd.value}"
             val mEnd =
                 if (binding.minuteEnd.value < 2) "0${binding.minuteEnd.value * 5}" else "${binding.minuteEnd.value * 5}"
-            onClick.onClickHourWork(HourWorkItem("$hSart:$mSart", "$hEnd:$mEnd"))
+            onClick?.onClickHourWork(HourWorkItem("$hSart:$mSart", "$hEnd:$mEnd"))
             dismiss()
         }
 
