@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -214,6 +215,23 @@ class CvJobsTest {
         waitUntil { again.isFinishing }
         assertTrue(storedCv().educationalRecords!!.isEmpty())
         assertTrue(DbHelper().getEducationRecords().isEmpty())
+    }
+
+    @Test
+    fun educationFormAndDateSheetOpenWhenTheScreenTurnsCloseAndOpenAgain() {
+        val records = Robolectric.buildActivity(EducationRecordsActivity::class.java).setup()
+        records.get().findViewById<View>(R.id.btnAddItem).performClick()
+        shown<DialogAddEducationRecords>(records.get()).requireView().findViewById<View>(R.id.txtEndDate).performClick()
+        shown<BottomSheetDate>(records.get())
+        records.recreate()
+        idle()
+        assertTrue(records.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        records.get().findViewById<View>(R.id.btnAddItem).performClick()
+        val dialog = shown<DialogAddEducationRecords>(records.get()).requireView()
+        dialog.findViewById<View>(R.id.txtEndDate).performClick()
+        shown<BottomSheetDate>(records.get()).requireView().findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertTrue(dialog.findViewById<TextView>(R.id.txtEndDate).text.contains(" - "))
     }
 
     @Test

@@ -13,9 +13,15 @@ import ir.ixviren.android.helper.Utilities
  * Bottom sheet for picking a month and year; the chosen month (1–12, where 1 is the first name in
  * the list) and year go to onClick, then the sheet closes.
  */
-class BottomSheetDate constructor(val onClick: OnClickItem):BottomSheetDialogFragment() {
+class BottomSheetDate constructor(val onClick: OnClickItem? = null):BottomSheetDialogFragment() {
 
     private lateinit var binding: DateBottomSheetBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +52,7 @@ class BottomSheetDate constructor(val onClick: OnClickItem):BottomSheetDialogFra
         binding.year.wrapSelectorWheel = false
         binding.year.value = Utilities.getYear().toInt()
         binding.btnOk.setOnClickListener {
-            onClick.onClickDate(binding.month.value,binding.year.value)
+            onClick?.onClickDate(binding.month.value,binding.year.value)
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ import ir.ixviren.android.helper.CustomToast
 
 /**
  * Form for adding or editing an education record. The long constructor fills the form; the no-arg
- * one leaves every field unset.
+ * one, which the system uses to rebuild it, leaves every field unset.
  */
 class DialogAddEducationRecords : DialogFragment, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
@@ -62,6 +62,12 @@ class DialogAddEducationRecords : DialogFragment, View.OnClickListener,
         this.notFinished = notFinished
         this.description = description
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the form closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
