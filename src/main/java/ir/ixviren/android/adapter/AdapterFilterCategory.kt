@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ir.ixviren.android.R
 import ir.ixviren.android.model.Category
@@ -39,6 +40,7 @@ class AdapterFilterCategory(
         } else {
             holder.itemView.setBackgroundResource(R.drawable.bg_border_selected)
         }
+        holder.itemView.findViewById<TextView>(R.id.txtTitle).text = list[position].name
 
         holder.itemView.setOnClickListener {
 
