@@ -48,8 +48,8 @@ class ResumeRelatedActivity : AppCompatActivity(),
 
     @SuppressLint("SetTextI18n")
     override fun setData(response: ResponseData<ResumeRelate>) {
-        // A null list means no related resumes and shows the empty text instead of the list.
-        if (response.data!!.data!!.list == null) {
+        // A null or empty list means no related resumes and shows the empty text instead of the list.
+        if (response.data!!.data!!.list.isNullOrEmpty()) {
             binding.txtEmpty.visibility = View.VISIBLE
             binding.loaderLottie.visibility = View.GONE
         } else {
