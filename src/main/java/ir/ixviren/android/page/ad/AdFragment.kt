@@ -166,7 +166,8 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
     // Moves the slider to the next page every five seconds, wrapping around after the last one
     private fun startSlider() {
         currentItemSlider = true
-        // Runs off the main thread and ticks once per second. sliderTime counts down from 5, so
+        // Runs off the main thread and ticks once per second, posting the page change to the main
+        // thread. sliderTime counts down from 5, so
         // the page advances after five idle seconds, and onPageSelected sets it back to 5 whenever
         // the page changes. The loop ends only when currentItemSlider turns false.
         Thread(Runnable {
@@ -176,7 +177,7 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
 
                 if (sliderTime == 0) {
 
-                    if (activ && requireView().findViewById<ViewPager>(R.id.slider) != null) {
+                    if (activ) activity?.runOnUiThread { if (view?.findViewById<ViewPager>(R.id.slider) != null) {
                         if (requireView().findViewById<ViewPager>(R.id.slider).currentItem == sliderCount) {
                             requireView().findViewById<ViewPager>(R.id.slider).currentItem = 0
                         } else
@@ -186,7 +187,7 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
                         // 2 fills dot 3.
                         requireView().findViewById<CustomSliderCircle>(R.id.sliderCircle).setFillCircleNumber(requireView().findViewById<ViewPager>(R.id.slider).currentItem + 1)
 
-                    }
+                    } }
 
                     sliderTime = 5
                 }
