@@ -176,7 +176,6 @@ class AdvertisingFragment() : Fragment(), ViewPager.OnPageChangeListener, View.O
         // The advert list is requested here, after the slider reply, whatever the slider result.
         // This keeps slider and list loading in sequence.
         if (presenter != null) presenter!!.getAdvertising(page)
-        sliders.clear()
 
         if (sliders.isEmpty()) {
             // From here on, `showSlider` false routes every list update to the `lin`/`rec` layout
