@@ -210,8 +210,8 @@ class AdvertisingFragment() : Fragment(), ViewPager.OnPageChangeListener, View.O
                     sliderTime--
                     if (sliderTime == 0) {
                         // `activ` is set in `onViewCreated`, and the slider is moved only after
-                        // that.
-                        if (activ && requireView().findViewById<ViewPager>(R.id.slider) != null) {
+                        // that, on the main thread and while the view still exists.
+                        if (activ) activity?.runOnUiThread { if (view?.findViewById<ViewPager>(R.id.slider) != null) {
 
                             if (requireView().findViewById<ViewPager>(R.id.slider).currentItem == sliderCount)
                                 requireView().findViewById<ViewPager>(R.id.slider).currentItem = 0
@@ -220,7 +220,7 @@ class AdvertisingFragment() : Fragment(), ViewPager.OnPageChangeListener, View.O
                                     requireView().findViewById<ViewPager>(R.id.slider).currentItem + 1
                             // Circle numbers are 1-based, so page 0 fills circle 1.
                             requireView().findViewById<CustomSliderCircle>(R.id.sliderCircle).setFillCircleNumber(requireView().findViewById<ViewPager>(R.id.slider).currentItem + 1)
-                        }
+                        } }
                         sliderTime = 5
                     }
                 }
