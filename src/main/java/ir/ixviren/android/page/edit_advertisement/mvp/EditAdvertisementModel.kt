@@ -125,8 +125,8 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
     }
 
     /**
-     * Repeats the same request after a network failure, HTTP error or non-success status, until
-     * the view gets changePhoneSuccess.
+     * A network failure, HTTP error or non-success status goes to changePhoneError with the
+     * server's message or the network error text.
      */
     override fun changePhone(phone: String) {
         ApiClient
@@ -134,7 +134,7 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                 .changePhone(phone)
                 .enqueue(object : Callback<ResponseData<Main>> {
                     override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                        changePhone(phone)
+                        view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
 
                     override fun onResponse(call: Call<ResponseData<Main>>, response: Response<ResponseData<Main>>) {
@@ -142,10 +142,10 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                             if (response.body()?.data?.status == "success") {
                                 view.changePhoneSuccess()
                             } else {
-                                changePhone(phone)
+                                view.changePhoneError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                             }
                         } else {
-                            changePhone(phone)
+                            view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                         }
                     }
                 })

@@ -12,6 +12,7 @@ interface EditAdvertisementView {
     fun editAdvertisingSuccess(id: Int)
     fun editAdvertisingUnSuccess()
     fun changePhoneSuccess()
+    fun changePhoneError(message: String)
     fun confirmCodeSuccess()
     fun confirmCodeError(message: String)
     fun setCallItem(data: List<CallItem>)

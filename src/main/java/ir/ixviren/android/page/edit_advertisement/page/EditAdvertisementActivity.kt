@@ -422,6 +422,13 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
         linVerificationCode.visibility = View.VISIBLE
     }
 
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        btnOkPhone.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent))
+        btnOkPhone.isEnabled = true
+        loaderBtnOkPhone.visibility = View.GONE
+    }
+
     /**
      * The typed number becomes mobile only once the code is confirmed. The screen then jumps to
      * stage 3 and builds the same summary as btnNextStep.
@@ -816,7 +823,7 @@ class EditAdvertisementActivity : AppCompatActivity(), View.OnClickListener, Job
             }
 
             // The button stays disabled while the number change is pending. changePhoneSuccess
-            // re-enables it.
+            // or changePhoneError re-enables it.
             R.id.btnOkPhone -> {
                 btnOkPhone.setCardBackgroundColor(Color.WHITE)
                 btnOkPhone.isEnabled = false
