@@ -112,17 +112,17 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) : 
                         if (response.body()?.data?.status == "success") {
                             view.changePhoneSuccess()
                         } else {
-                            // Any non-success status, HTTP error or network failure re-sends the
-                            // same number at once, with no limit or delay.
-                            changePhone(phone)
+                            // A refusal shows the server message, and an HTTP error or a network
+                            // failure the network error.
+                            view.changePhoneError(response.body()?.data?.message ?: "در برقراری ارتباط با سرور مشکلی رخ داده است")
                         }
                     } else {
-                        changePhone(phone)
+                        view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseData<Main>?>, t: Throwable) {
-                    changePhone(phone)
+                    view.changePhoneError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                 }
             })
     }

@@ -8,6 +8,7 @@ import ir.ixviren.android.model.CallItem
 interface AdvertisementRegistrationView {
 
     fun changePhoneSuccess()
+    fun changePhoneError(message: String)
     fun sendAdvertisingSuccess(id: Int)
     fun sendAdvertisingUnSuccess()
     fun confirmCodeSuccess()

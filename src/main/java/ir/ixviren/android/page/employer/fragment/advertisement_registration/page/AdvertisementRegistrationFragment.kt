@@ -647,8 +647,8 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener,
                     return
                 }
 
-                // The button stays disabled with its loader showing until changePhoneSuccess
-                // re-enables it.
+                // The button stays disabled with its loader showing until changePhoneSuccess or
+                // changePhoneError re-enables it.
                 btnOkPhone.setCardBackgroundColor(Color.WHITE)
                 btnOkPhone.isEnabled = false
                 loaderBtnOkPhone.visibility = View.VISIBLE
@@ -957,6 +957,15 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener,
         linPhone.visibility = View.GONE
         linVerificationCode.visibility = View.VISIBLE
 
+    }
+
+    override fun changePhoneError(message: String) {
+        CustomToast.show(message)
+        with(btnOkPhone) {
+            setCardBackgroundColor(ContextCompat.getColor(activity!!, R.color.colorAccent))
+            isEnabled = true
+        }
+        loaderBtnOkPhone.visibility = View.GONE
     }
 
     /**
