@@ -267,11 +267,12 @@ class AccountFragment : Fragment, View.OnClickListener, MyApp.ErrorServer {
             requireView().findViewById<MyEditText>(R.id.edtEmail).text.toString()
         ).enqueue(object : Callback<ResponseData<Main>> {
             // Retrofit delivers these callbacks on the main thread, and each one calls
-            // requireView(). The fragment's view must still exist when the reply arrives.
+            // requireView(), so a reply that arrives after the view is gone is dropped.
             override fun onResponse(
                 call: Call<ResponseData<Main>>,
                 response: Response<ResponseData<Main>>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
                     val json = response.body()
                     // A null body, null data or any status other than "success" falls through to
@@ -338,6 +339,7 @@ class AccountFragment : Fragment, View.OnClickListener, MyApp.ErrorServer {
             // Network or conversion errors restore both buttons and offer a retry through the
             // snackbar.
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<LottieAnimationView>(R.id.userNameLoader).visibility =
                     View.INVISIBLE
                 requireView().findViewById<MyText>(R.id.txtBtnEditName).visibility = View.VISIBLE
