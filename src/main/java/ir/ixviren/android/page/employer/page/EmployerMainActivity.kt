@@ -37,7 +37,8 @@ class EmployerMainActivity : AppCompatActivity(),
 
     private var activeFragment: Fragment = Fragment()
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Saved fragment state is not restored; the tab fragments are created and added anew below.
+        super.onCreate(null)
         setContentView(R.layout.activity_main_worker)
 
         val dbHelper = DbHelper()
