@@ -60,9 +60,9 @@ class ResumeRelatedActivity : AppCompatActivity(),
     }
 
     override fun setData(data: ResumeRelate) {
-        // An absent list shows the empty state and leaves page unchanged, so a retry requests the
-        // same page again.
-        if (data.data!!.list==null){
+        // An absent or empty list shows the empty state and leaves page unchanged, so a retry
+        // requests the same page again.
+        if (data.data!!.list.isNullOrEmpty()){
             findViewById<MyTextViewBold>(R.id.txtEmpty).visibility=View.VISIBLE
             findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
             return
