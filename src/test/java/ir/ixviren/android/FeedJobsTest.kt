@@ -184,6 +184,26 @@ class FeedJobsTest {
     }
 
     @Test
+    fun filterCitySheetOpenWhenTheScreenTurnsClosesAndPicksWhenOpenedAgain() {
+        val host = home("09130000010", "user")
+        awaitList(feed(host).findViewById(R.id.recyclerView))
+        feed(host).findViewById<View>(R.id.filter).performClick()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        filter.get().findViewById<View>(R.id.selectProvince).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        filter.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(filter.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        filter.get().findViewById<View>(R.id.selectProvince).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val places = filter.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(places, "تهران")
+        clickRow(places, "تهران")
+        assertEquals("تهران - تهران", filter.get().findViewById<TextView>(R.id.selectProvince).text.toString())
+    }
+
+    @Test
     fun removingTheChosenCategoryWidensTheFeed() {
         val host = home("09130000009", "user")
         val rv = feed(host).findViewById<RecyclerView>(R.id.recyclerView)

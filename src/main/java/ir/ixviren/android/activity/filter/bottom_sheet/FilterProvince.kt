@@ -19,12 +19,18 @@ import ir.ixviren.android.model.Province
  * Two-step picker: a province list, then that province's cities. Tapping a city reports both and
  * closes the sheet, so there is no OK button.
  */
-class FilterProvince (val onClick: OnClickProvince) : BottomSheetDialogFragment(),
+class FilterProvince (val onClick: OnClickProvince? = null) : BottomSheetDialogFragment(),
     AdapterSelectProvince.OnClick, AdapterSelectCity.OnClick {
 
     private lateinit var binding: JobCategoryBinding
     private lateinit var db: DbHelper
     private lateinit var province: Province
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = JobCategoryBinding.inflate(inflater, container, false)
@@ -75,7 +81,7 @@ class FilterProvince (val onClick: OnClickProvince) : BottomSheetDialogFragment(
 
     override fun onClickCity(model: Province) {
         // Reports the most recently tapped province together with the chosen city.
-        onClick.onClickProvince(province,model)
+        onClick?.onClickProvince(province,model)
         dismiss()
     }
 

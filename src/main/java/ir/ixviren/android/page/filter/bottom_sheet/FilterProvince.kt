@@ -25,7 +25,7 @@ import ir.ixviren.android.widget.MyTextViewBold
  * Two-step picker: choose a province, then one of its cities; both are reported together and the
  * sheet is dismissed.
  */
-class FilterProvince(val onClick: OnClickProvince) : BottomSheetDialogFragment(),
+class FilterProvince(val onClick: OnClickProvince? = null) : BottomSheetDialogFragment(),
     AdapterSelectProvince.OnClick, AdapterSelectCity.OnClick {
 
     /**
@@ -34,6 +34,12 @@ class FilterProvince(val onClick: OnClickProvince) : BottomSheetDialogFragment()
      */
     private var province: Province? = null
     private var db: DbHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater
@@ -113,7 +119,7 @@ class FilterProvince(val onClick: OnClickProvince) : BottomSheetDialogFragment()
 
     override fun onClickCity(model: Province) {
         // Not null here: the city list only appears after onClickProvince has stored the province.
-        onClick.onClickProvince(province!!, model)
+        onClick?.onClickProvince(province!!, model)
         dismiss()
     }
 
