@@ -26,19 +26,19 @@ class ChatModel(val view: ChatView) : ChatPresenter {
                     if (response.body()?.data?.status == "success") {
                         view.sendMessageSuccess()
                     } else {
-                        // Every outcome other than success resends the same text, so this repeats
-                        // until the server reports success.
-                        sendMessage(message)
+                        // Every outcome other than success gives the text back to the view to
+                        // send again.
+                        view.sendMessageError()
 
                     }
                 } else {
-                    sendMessage(message)
+                    view.sendMessageError()
 
                 }
             }
 
             override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                sendMessage(message)
+                view.sendMessageError()
             }
 
         })

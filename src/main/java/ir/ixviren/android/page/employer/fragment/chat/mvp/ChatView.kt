@@ -7,5 +7,6 @@ import ir.ixviren.android.api_model.MessageList
  */
 interface ChatView {
     fun sendMessageSuccess()
+    fun sendMessageError()
     fun getMessageSuccess(list: List<MessageList>)
 }

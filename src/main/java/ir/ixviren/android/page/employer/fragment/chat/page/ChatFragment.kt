@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import ir.ixviren.android.R
 import ir.ixviren.android.api_model.MessageList
 import ir.ixviren.android.dialog.ConfirmMessageDialog
+import ir.ixviren.android.helper.CustomToast
 import ir.ixviren.android.helper.SessionManager
 import ir.ixviren.android.page.employer.fragment.chat.adapter.AdapterChat
 import ir.ixviren.android.page.employer.fragment.chat.mvp.ChatModel
@@ -132,8 +133,8 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
                 typing = false
                 requireView().findViewById<ImageView>(R.id.btnSend).visibility = View.GONE
                 requireView().findViewById<ProgressBar>(R.id.loaderSend).visibility = View.VISIBLE
-                // The field stays locked until getMessageSuccess re-enables it, so the text cannot
-                // change mid-send.
+                // The field stays locked until getMessageSuccess or sendMessageError re-enables it,
+                // so the text cannot change mid-send.
                 requireView().findViewById<MyEditText>(R.id.edtGetMessage).isEnabled = false
                 presenter?.sendMessage(
                         requireView().findViewById<MyEditText>(R.id.edtGetMessage).text.toString()
@@ -174,6 +175,15 @@ class ChatFragment : Fragment, View.OnClickListener, TextWatcher, ChatView {
      */
     override fun sendMessageSuccess() {
         presenter?.getMessage()
+    }
+
+    override fun sendMessageError() {
+        // The unsent text stays in the box; typing keeps the next poll from clearing it.
+        typing = true
+        requireView().findViewById<ProgressBar>(R.id.loaderSend).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.btnSend).visibility = View.VISIBLE
+        requireView().findViewById<MyEditText>(R.id.edtGetMessage).isEnabled = true
+        CustomToast.show("در برقراری ارتباط با سرور مشکلی رخ داده است")
     }
 
     override fun getMessageSuccess(list: List<MessageList>) {
