@@ -67,19 +67,18 @@ class AdvertisingModel(val view: AdvertisingView) : AdvertisingPresenter {
                     response: Response<ResponseData<SliderData>>
                 ) {
                     if (response.isSuccessful) {
-                        // A non-success status and a non-2xx reply also re-request at once, with
-                        // no delay or attempt limit.
+                        // A non-success status and a non-2xx reply report the error to the view,
+                        // as a failed ad request does.
                         if (response.body()?.data?.status == "success")
                             view.setSlider(response.body()?.data?.data ?: throw NullPointerException())
                         else
-                            getSlider()
+                            view.getAdvertisingError()
                     } else
-                        getSlider()
+                        view.getAdvertisingError()
                 }
                 
-                // keeps retrying until the slider loads
                 override fun onFailure(call: Call<ResponseData<SliderData>>, t: Throwable) {
-                    getSlider()
+                    view.getAdvertisingError()
                 }
             })
     }
