@@ -33,7 +33,14 @@ import retrofit2.Response
  * Dialog for reporting an advertisement: the user picks one reason from the list and writes a
  * description before the report is sent.
  */
-class ReportDialog(private val advertisementID:Int) : DialogFragment(), View.OnClickListener, AdapterReport.OnClickItem {
+class ReportDialog() : DialogFragment(), View.OnClickListener, AdapterReport.OnClickItem {
+
+    // Kept in the arguments, so the dialog the system rebuilds after a rotation reports the same ad.
+    constructor(advertisementID: Int) : this() {
+        arguments = Bundle().apply { putInt("advertisementID", advertisementID) }
+    }
+
+    private val advertisementID get() = requireArguments().getInt("advertisementID")
 
     /**
      * Zero means no reason picked yet; onClickReport sets it from the tapped row.

@@ -13,7 +13,13 @@ import ir.ixviren.android.helper.Utilities
 
 import kotlinx.android.synthetic.main.date_bottom_sheet.view.*
 
-class BottomSheetDate(val onClick: OnClickItem) : BottomSheetDialogFragment() {
+class BottomSheetDate(val onClick: OnClickItem? = null) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +61,7 @@ class BottomSheetDate(val onClick: OnClickItem) : BottomSheetDialogFragment() {
         requireView().year.value = Utilities.getYear().toInt()
 
         requireView().btnOk.setOnClickListener {
-            onClick.onClickDate(requireView().month.value, requireView().year.value)
+            onClick?.onClickDate(requireView().month.value, requireView().year.value)
             dismiss()
         }
 
