@@ -153,6 +153,22 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun deleteQuestionOpenWhenTheAdViewTurnsClosesAndDeletesWhenAskedAgain() {
+        row(myAds(employerHome()), "استخدام نگهبان آقا یا خانم").performClick()
+        val view = Robolectric.buildActivity(MyAdvertisementViewActivity::class.java, nextStarted()).setup()
+        waitUntil { view.get().findViewById<View>(R.id.mainLayout).isShown }
+        view.get().findViewById<View>(R.id.delete).performClick()
+        shown<ConfirmMessageDialog>(view.get())
+        view.recreate()
+        idle()
+        assertTrue(view.get().supportFragmentManager.fragments.none { it is ConfirmMessageDialog })
+        waitUntil { view.get().findViewById<View>(R.id.mainLayout).isShown }
+        view.get().findViewById<View>(R.id.delete).performClick()
+        shown<ConfirmMessageDialog>(view.get()).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { statusOf(view.get()) == "حذف شده" && view.get().findViewById<View>(R.id.mainLayout).isShown }
+    }
+
+    @Test
     fun editedTitleIsPrefilledSavedAndShownInTheAdView() {
         val view = openAd("استخدام نگهبان آقا یا خانم")
         view.findViewById<View>(R.id.btnEdit).performClick()

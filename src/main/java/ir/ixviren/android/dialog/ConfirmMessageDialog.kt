@@ -13,11 +13,17 @@ import ir.ixviren.android.databinding.DialogConfirmMessageBinding
 /**
  * OK reports "ok" and then onClickOk; cancel reports "cancel". Both close the dialog first.
  */
-class ConfirmMessageDialog(val title: String, val message: String, val listener: OnListener) : DialogFragment() {
+class ConfirmMessageDialog(val title: String = "", val message: String = "", val listener: OnListener? = null) : DialogFragment() {
 
     private var binding: DialogConfirmMessageBinding? = null
 
     private var showCancel = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the dialog closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
@@ -32,12 +38,12 @@ class ConfirmMessageDialog(val title: String, val message: String, val listener:
         if (!showCancel) binding!!.btnCancel.visibility = View.GONE
         binding!!.btnOk.setOnClickListener {
             dismiss()
-            listener.onListener("ok")
-            listener.onClickOk()
+            listener?.onListener("ok")
+            listener?.onClickOk()
         }
         binding!!.btnCancel.setOnClickListener {
             dismiss()
-            listener.onListener("cancel")
+            listener?.onListener("cancel")
         }
     }
 

@@ -22,13 +22,19 @@ import ir.ixviren.android.model.CallItem
  * Requires a non-empty list, because the first entry's type sets up the initial hint and length
  * limit. The listener receives the item only when Add passes validation.
  */
-class DialogAddItemCall(private val context: AppCompatActivity, val list: List<CallItem>, val listener: OnListener) : DialogFragment(), View.OnClickListener, AdapterView.OnItemSelectedListener {
+class DialogAddItemCall(private val context: AppCompatActivity? = null, val list: List<CallItem> = emptyList(), val listener: OnListener? = null) : DialogFragment(), View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     private lateinit var binding: DialogAddCallItemBinding
 
     private var type = ""
 
     private var callItem: CallItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the dialog closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The window feature has to be requested before the dialog's content is set, so this runs
@@ -41,7 +47,7 @@ class DialogAddItemCall(private val context: AppCompatActivity, val list: List<C
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.spinner.adapter = SpinnerAdapter(context, list)
+        binding.spinner.adapter = SpinnerAdapter(context!!, list)
         binding.txtAtSign.text = "@"
 
         // The type is later replaced from whichever spinner entry is selected. The value is filled
@@ -124,7 +130,7 @@ class DialogAddItemCall(private val context: AppCompatActivity, val list: List<C
                 }
 
                 callItem!!.value = inputValue
-                listener.onListenerCallItem(callItem!!)
+                listener?.onListenerCallItem(callItem!!)
             }
         }
 
@@ -208,6 +214,6 @@ class DialogAddItemCall(private val context: AppCompatActivity, val list: List<C
     }
 
     fun getContext_2(): AppCompatActivity {
-        return context
+        return context!!
     }
 }

@@ -16,9 +16,15 @@ import ir.ixviren.android.helper.SessionManager
 /**
  * Sends the user to the site, at the support link the server gave, for what the app doesn't show.
  */
-class DialogOpenWebSite(val title: String) : DialogFragment() {
+class DialogOpenWebSite(val title: String = "") : DialogFragment() {
 
     private lateinit var binding: DialogOpenWebSiteBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's title: the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
