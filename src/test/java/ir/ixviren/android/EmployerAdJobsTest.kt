@@ -352,6 +352,51 @@ class EmployerAdJobsTest {
     }
 
     @Test
+    fun categoryAndCitySheetsOpenWhenTheFormTurnsCloseAndTheCityAndCategoryArePickedWhenOpenedAgain() {
+        val home = employerHome()
+        home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
+        idle()
+        fun title() {
+            form.get().findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
+            press(form.get(), R.id.btnOkTitle)
+        }
+        title()
+        form.get().findViewById<View>(R.id.btnJobCategory).performClick()
+        shown<JobCategoryBottomSheet>(form.get())
+        form.recreate()
+        idle()
+        assertTrue(form.get().supportFragmentManager.fragments.none { it is JobCategoryBottomSheet })
+        title()
+        press(form.get(), R.id.btnSelectCity)
+        shown<SelectCityBottomSheet>(form.get())
+        form.recreate()
+        idle()
+        assertEquals(1, form.get().supportFragmentManager.fragments.size)
+
+        title()
+        press(form.get(), R.id.btnSelectCity)
+        val city = shown<SelectCityBottomSheet>(form.get()).requireView()
+        val places = city.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(places, "تهران")
+        waitUntil { rows(places).any { "تمام شهر ها" in texts(it) } }
+        clickRow(places, "تهران")
+        clickRow(places, "منطقه ۱")
+        city.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        press(form.get(), R.id.btnOkWorkPlace)
+        press(form.get(), R.id.btnJobCategory)
+        val sheet = shown<JobCategoryBottomSheet>(form.get()).requireView()
+        val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        clickRow(cats, "اداری و مالی")
+        clickRow(cats, "حسابدار")
+        clickRow(cats, "2 سال سابقه")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        assertTrue(form.get().findViewById<View>(R.id.step8).isShown)
+    }
+
+    @Test
     fun postedJobAdIsStoredAsNewUnpaidAndAppearsInMyAdsWithStatus11() {
         val home = employerHome()
         val (form, formIntent) = openForm(home)

@@ -31,7 +31,7 @@ import ir.ixviren.android.model.Category
  * Three-step picker: top-level category, then subcategory, then work experience. maxStep 1 returns
  * after the first pick, and maxStep 2 ends after the subcategory.
  */
-class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragment(), AdapterCategoryStepOne.OnClick,
+class JobCategoryBottomSheet(var onClick: OnClickItem? = null) : BottomSheetDialogFragment(), AdapterCategoryStepOne.OnClick,
         AdapterCategoryStepTwo.OnClick, AdapterCategoryStepThree.OnClick {
 
     private lateinit var binding: JobCategorySearchBinding
@@ -54,6 +54,12 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
     private var type = ""
     private var hasAds = false
     private var categoryList: List<Category>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = JobCategorySearchBinding.inflate(inflater, container, false)
@@ -91,7 +97,7 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
             } else {
                 // Example value: "A - B (C)". With maxStep 2, workExperience stays empty, giving
                 // "A - B ()".
-                onClick.onClickJobCategory(
+                onClick?.onClickJobCategory(
                         "$jobCategory - $subJobCategory ($workExperience)",
                         jobCategory,
                         subJobCategoryID,
@@ -242,7 +248,7 @@ class JobCategoryBottomSheet(var onClick: OnClickItem) : BottomSheetDialogFragme
      */
     override fun onClickJobCategory(model: Category, position: Int) {
         if (maxStep == 1) {
-            onClick.onClickJobCategory(
+            onClick?.onClickJobCategory(
                     model.name!!,
                     model.name!!,
                     model.id!!,

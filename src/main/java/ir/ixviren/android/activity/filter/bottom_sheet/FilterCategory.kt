@@ -29,7 +29,7 @@ import ir.ixviren.android.model.Category
  * Bottom sheet for choosing a job category: tap a parent to list its children, or tap the search
  * field to filter all children by name. The choice is reported only when OK is pressed.
  */
-class FilterCategory (private val onClick: OnClickItem) :
+class FilterCategory (private val onClick: OnClickItem? = null) :
     BottomSheetDialogFragment(), AdapterCategoryStepOne.OnClick,AdapterCategoryStepTwo.OnClick {
 
     private val db = DbHelper()
@@ -39,6 +39,12 @@ class FilterCategory (private val onClick: OnClickItem) :
     private var type = ""
     private var jobCategory=""
     private var jobCategoryID=0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = JobCategorySearchBinding.inflate(inflater, container, false)
@@ -56,7 +62,7 @@ class FilterCategory (private val onClick: OnClickItem) :
 
         binding.btnOk.setOnClickListener {
             // If no child was tapped, this reports an empty label and id 0.
-            onClick.onClickJobCategory(jobCategory, jobCategoryID)
+            onClick?.onClickJobCategory(jobCategory, jobCategoryID)
             dismiss()
         }
 

@@ -21,13 +21,19 @@ import ir.ixviren.android.model.SelectedFile
  * through the listener.
  */
 class ShowImageDialog(
-    private var activity: Context,
-    private var selectedFile: SelectedFile,
-    private var listener: OnListener,
+    private var activity: Context? = null,
+    private var selectedFile: SelectedFile? = null,
+    private var listener: OnListener? = null,
 ) : DialogFragment(), View.OnClickListener {
 
     private lateinit var binding: DialogShowImageBinding
     private var showLinBottom: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the dialog closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -52,11 +58,11 @@ class ShowImageDialog(
 
         // A non-null uri takes precedence, and url is loaded only when uri is null. The
         // placeholder shows until Glide finishes loading.
-        if (selectedFile.uri != null) {
-            Glide.with(activity).load(selectedFile.uri).placeholder(R.drawable.ic_image)
+        if (selectedFile!!.uri != null) {
+            Glide.with(activity!!).load(selectedFile!!.uri).placeholder(R.drawable.ic_image)
                 .into(binding.img)
         } else {
-            Glide.with(activity).load(selectedFile.url).placeholder(R.drawable.ic_image)
+            Glide.with(activity!!).load(selectedFile!!.url).placeholder(R.drawable.ic_image)
                 .into(binding.img)
         }
 
@@ -77,7 +83,7 @@ class ShowImageDialog(
             // caller.
             R.id.btnDelete -> {
                 this.dismiss()
-                listener.onListener(selectedFile)
+                listener?.onListener(selectedFile!!)
             }
         }
     }

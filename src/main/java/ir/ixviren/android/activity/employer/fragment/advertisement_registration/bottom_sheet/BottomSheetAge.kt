@@ -14,12 +14,18 @@ import ir.ixviren.android.helper.CustomToast
  * closes.
  */
 class BottomSheetAge(
-    val onClick: OnClickItem,
-    private val minAge: Int,
-    private val maxAge: Int
+    val onClick: OnClickItem? = null,
+    private val minAge: Int = 0,
+    private val maxAge: Int = 0
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: AgeBottomSheetBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +59,7 @@ class BottomSheetAge(
                 CustomToast.show("حداکثر سن نمی تواند کمتر از حداقل سن باشد")
                 return@setOnClickListener
             }
-            onClick.onClickAge(
+            onClick?.onClickAge(
                 binding.min.value,
                 binding.max.value
             )

@@ -29,7 +29,7 @@ import retrofit2.Response
  * closes by popping the back stack.
  */
 class SelectCityBottomSheet(
-    private val onClick: OnClickOkBottomSheet,
+    private val onClick: OnClickOkBottomSheet? = null,
     private val hideDistricts: Boolean? = false
 ) : Fragment(), AdapterSelectProvince.OnClick, AdapterSelectCity.OnClick {
 
@@ -44,6 +44,13 @@ class SelectCityBottomSheet(
      */
     private var provincePosition = -1
     private val db = DbHelper()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the page closes
+        // by popping the back stack, as OK does.
+        if (onClick == null) requireActivity().supportFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +83,7 @@ class SelectCityBottomSheet(
 
             // Only true skips districts. Null behaves like false.
             if (hideDistricts == true) {
-                onClick.onClickSelectCity(
+                onClick?.onClickSelectCity(
                     province!!, city!!,
                     ArrayList(), false
                 )
@@ -93,7 +100,7 @@ class SelectCityBottomSheet(
                     return@setOnClickListener
                 }
             }
-            onClick.onClickSelectCity(
+            onClick?.onClickSelectCity(
                 province!!, city!!,
                 districts, city!!.name!!.startsWith("کل شهر")
             )
