@@ -262,6 +262,28 @@ class CvJobsTest {
     }
 
     @Test
+    fun workExperienceFormOpenWhenTheScreenTurnsClosesAndAddsTheJobWhenOpenedAgain() {
+        val work = Robolectric.buildActivity(WorkExperienceActivity::class.java).setup()
+        work.get().findViewById<View>(R.id.btnAddItem).performClick()
+        shown<DialogAddWorkExperience>(work.get())
+        work.recreate()
+        idle()
+        assertTrue(work.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        work.get().findViewById<View>(R.id.btnAddItem).performClick()
+        shown<DialogAddWorkExperience>(work.get()).requireView().apply {
+            findViewById<EditText>(R.id.edtTitle).setText("حسابدار")
+            findViewById<EditText>(R.id.edtCompanyTitle).setText("شرکت نمونه")
+            findViewById<View>(R.id.txtStartDate).performClick()
+            shown<BottomSheetDate>(work.get()).requireView().findViewById<View>(R.id.btnOk).performClick()
+            idle()
+            findViewById<CheckBox>(R.id.checkBox).performClick()
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        idle()
+        assertEquals(1, work.get().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun hideCvAndSmsSwitchesAreStored() {
         val (_, cv) = openCvTab()
         val hide = cv.findViewById<LabeledSwitch>(R.id.showResume)

@@ -29,8 +29,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RegisterDialog(val request: Request) : DialogFragment() {
+class RegisterDialog(val request: Request? = null) : DialogFragment() {
     private lateinit var binding: DialogRegisterBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the dialog closes.
+        if (request == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // requestFeature only takes effect before the dialog's content view is set, and
@@ -187,7 +193,7 @@ class RegisterDialog(val request: Request) : DialogFragment() {
                         db.updateUserResume("user_name", binding.edtGetName.text.toString())
                         db.updateUserResume("user_last_name", binding.edtGetLastName.text.toString())
                         db.updateUserResume("user_email", "")
-                        request.registerSuccess()
+                        request?.registerSuccess()
                         return
                     }
                 }

@@ -20,16 +20,16 @@ import ir.ixviren.android.helper.CustomToast
  * ongoing job and 0 otherwise.
  */
 class DialogAddWorkExperience(
-    private var activity: AppCompatActivity,
-    private var title: String,
-    private var companyTitle: String,
-    startMonth: Int,
-    startYear: Int,
-    private var endMonth: Int,
-    endYear: Int,
-    notFinished: Int,
-    private var description: String,
-    private var listener: OnListener
+    private var activity: AppCompatActivity? = null,
+    private var title: String = "",
+    private var companyTitle: String = "",
+    startMonth: Int = 0,
+    startYear: Int = 0,
+    private var endMonth: Int = 0,
+    endYear: Int = 0,
+    notFinished: Int = 0,
+    private var description: String = "",
+    private var listener: OnListener? = null
 ) : DialogFragment(),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
@@ -39,6 +39,12 @@ class DialogAddWorkExperience(
     private var startYear: Int? = startYear
     private var endYear: Int? = endYear
     private var notFinished: Int? = notFinished
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the form closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +100,7 @@ class DialogAddWorkExperience(
                         binding.txtStartDate.gravity = Gravity.CENTER
                     }
                 })
-                date.show(activity.supportFragmentManager, "")
+                date.show(activity!!.supportFragmentManager, "")
             }
             R.id.txtEndDate -> {
                 val date = BottomSheetDate(object : BottomSheetDate.OnClickItem {
@@ -105,13 +111,13 @@ class DialogAddWorkExperience(
                         binding.txtEndDate.gravity = Gravity.CENTER
                     }
                 })
-                date.show(activity.supportFragmentManager, "")
+                date.show(activity!!.supportFragmentManager, "")
             }
             R.id.btnOk -> {
                 // The unwrapped fields are only ever assigned Int values, so they are non-null
                 // here.
                 if (checkItemsIsNotNull()) {
-                    listener.onListener(
+                    listener?.onListener(
                         binding.edtTitle.text.toString(),
                         binding.edtCompanyTitle.text.toString(),
                         startMonth!!,
