@@ -103,6 +103,25 @@ class AdViewJobsTest {
     }
 
     @Test
+    fun contactSheetOpenWhenTheAdTurnsClosesAndDialsWhenOpenedAgain() {
+        startApp(server, "09140000008", "user")
+        val view = Intent(ApplicationProvider.getApplicationContext(), AdvertisingViewActivity::class.java)
+        val controller = Robolectric.buildActivity(AdvertisingViewActivity::class.java, view.putExtra("id", 1).putExtra("title", "استخدام برنامه نویس مسلط")).setup()
+        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        controller.get().findViewById<View>(R.id.btnCallInfo).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        controller.get().findViewById<View>(R.id.btnCallInfo).performClick()
+        idle()
+        val rows = dialog(controller.get()).requireView().findViewById<RecyclerView>(R.id.recCallItem)
+        rowWith(rows, R.id.txtValue, "09121111111").performClick()
+        assertEquals("tel:09121111111", shadowOf(controller.get()).nextStartedActivity.data.toString())
+    }
+
+    @Test
     fun adViewOpensByLinkWithTheIdAsLastSegment() {
         startApp(server, "09140000002", "user")
         val shared = adView(12, "استخدام فروشنده با بیمه")

@@ -14,11 +14,17 @@ import ir.ixviren.android.databinding.DialogShowImageBinding
 import ir.ixviren.android.model.SelectedFile
 
 class SlideShowImageDialog(
-    private var activity: AppCompatActivity,
-    private var list: List<SelectedFile>
+    private var activity: AppCompatActivity? = null,
+    private var list: List<SelectedFile> = emptyList()
 ) : DialogFragment(), View.OnClickListener, ViewPager.OnPageChangeListener {
     private var showLinBottom = true
     private lateinit var binding: DialogShowImageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's images: the dialog closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +46,7 @@ class SlideShowImageDialog(
             lin.visibility = View.GONE
             img.visibility = View.GONE
             slider.visibility = View.VISIBLE
-            slider.adapter = SlideShowImageAdapter(activity, list)
+            slider.adapter = SlideShowImageAdapter(activity!!, list)
             // The dot row is only made visible for two or more images, but its count is set either
             // way.
             if (list.size > 1) {

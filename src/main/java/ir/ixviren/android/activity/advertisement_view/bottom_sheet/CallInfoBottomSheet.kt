@@ -18,14 +18,20 @@ import ir.ixviren.android.databinding.CallInfoBottomSheetBinding
 import ir.ixviren.android.model.CallItem
 
 class CallInfoBottomSheet(
-    private val activity: AppCompatActivity, private val list: ArrayList<CallItem>,
-    private val moreInfo: String?, private val moreInfoTitle: String?,
+    private val activity: AppCompatActivity? = null, private val list: ArrayList<CallItem> = arrayListOf(),
+    private val moreInfo: String? = null, private val moreInfoTitle: String? = null,
     private val isDivar: Int? = 0, private val divarMessage: String? = null,
     private val isSiteAd: Boolean = false
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: CallInfoBottomSheetBinding
     private var showTxt: Boolean = true
     private var title: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's contacts: the sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +88,7 @@ class CallInfoBottomSheet(
             binding.txtTitle.text = title
         }
 
-        binding.recCallItem.adapter = AdapterCallInfo(activity, list)
+        binding.recCallItem.adapter = AdapterCallInfo(activity!!, list)
 
         // A BottomSheetDialog opens collapsed at peek height. Forcing STATE_EXPANDED on show
         // displays the full list at once.
