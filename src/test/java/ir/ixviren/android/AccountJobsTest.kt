@@ -133,12 +133,17 @@ class AccountJobsTest {
 
     private fun backendMessages() = ApiClient.getClient().getMessage().execute().body()!!.data!!.data!!
 
+    /** The signed-in employer's support tab, once its first poll has filled the list. */
+    private fun employerChat(): View {
+        val chat = tab<ChatFragment>(logIn("09121111111", R.id.btnEmployer), R.id.navSupport)
+        waitUntil(25000) { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter != null }
+        return chat
+    }
+
     @Test
     fun supportChatSendsAMessageAndShowsSupportsReplyOnRefresh() {
-        val home = logIn("09121111111", R.id.btnEmployer)
-        val chat = tab<ChatFragment>(home, R.id.navSupport)
+        val chat = employerChat()
         val rows = chat.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil(25000) { rows.adapter != null }
         val field = chat.findViewById<EditText>(R.id.edtGetMessage)
         val send = chat.findViewById<View>(R.id.btnSend)
         val before = backendMessages().size
@@ -165,10 +170,8 @@ class AccountJobsTest {
 
     @Test
     fun chatMessageSentWithoutNetworkStaysInTheBoxAndCanBeSentAgain() {
-        val home = logIn("09121111111", R.id.btnEmployer)
-        val chat = tab<ChatFragment>(home, R.id.navSupport)
+        val chat = employerChat()
         val rows = chat.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil(25000) { rows.adapter != null }
         val field = chat.findViewById<EditText>(R.id.edtGetMessage)
         field.setText("آگهی من کی منتشر می شود؟")
         ApiClient.baseUrl = "http://localhost:1/"

@@ -32,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +64,18 @@ class AdViewJobsTest {
     private fun text(a: AppCompatActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The ad view on [id], turned while the sheet or dialog behind [button] is open. */
+    private fun turnedWithOpen(id: Int, title: String, button: Int): ActivityController<AdvertisingViewActivity> {
+        val view = Intent(ApplicationProvider.getApplicationContext(), AdvertisingViewActivity::class.java)
+        val controller = Robolectric.buildActivity(AdvertisingViewActivity::class.java, view.putExtra("id", id).putExtra("title", title)).setup()
+        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
+        controller.get().findViewById<View>(button).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        return controller
+    }
 
     private fun dialog(a: AppCompatActivity) = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
 
@@ -105,13 +118,7 @@ class AdViewJobsTest {
     @Test
     fun contactSheetOpenWhenTheAdTurnsClosesAndDialsWhenOpenedAgain() {
         startApp(server, "09140000008", "user")
-        val view = Intent(ApplicationProvider.getApplicationContext(), AdvertisingViewActivity::class.java)
-        val controller = Robolectric.buildActivity(AdvertisingViewActivity::class.java, view.putExtra("id", 1).putExtra("title", "استخدام برنامه نویس مسلط")).setup()
-        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
-        controller.get().findViewById<View>(R.id.btnCallInfo).performClick()
-        idle()
-        controller.recreate()
-        idle()
+        val controller = turnedWithOpen(1, "استخدام برنامه نویس مسلط", R.id.btnCallInfo)
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is DialogFragment })
         waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
         controller.get().findViewById<View>(R.id.btnCallInfo).performClick()
@@ -216,13 +223,7 @@ class AdViewJobsTest {
     @Test
     fun reportDialogRebuiltAfterTheScreenTurnsReportsTheSameAd() {
         startApp(server, "09140000004", "user")
-        val view = Intent(ApplicationProvider.getApplicationContext(), AdvertisingViewActivity::class.java)
-        val controller = Robolectric.buildActivity(AdvertisingViewActivity::class.java, view.putExtra("id", 6).putExtra("title", "استخدام کارمند اداری فوری")).setup()
-        waitUntil { controller.get().findViewById<View>(R.id.mainLayout).visibility == View.VISIBLE }
-        controller.get().findViewById<View>(R.id.btnReport).performClick()
-        idle()
-        controller.recreate()
-        idle()
+        val controller = turnedWithOpen(6, "استخدام کارمند اداری فوری", R.id.btnReport)
         val d = dialog(controller.get()).requireView()
         rowWith(d.findViewById(R.id.recReport), R.id.txtTitle, "کلاهبرداری").findViewById<View>(R.id.recItem).performClick()
         d.findViewById<EditText>(R.id.edtDescription).setText("درخواست پول پیش از مصاحبه")

@@ -293,8 +293,8 @@ class EmployerAdJobsTest {
         form.findViewById<View>(id).performClick()
     }
 
-    /** Stage 1 of the job ad form, every step answered. */
-    private fun fillDataEntry(form: AddUserContentActivity) {
+    /** The job ad form's title, city and category steps answered, up to the cooperation step. */
+    private fun fillTitleCityAndCategory(form: AddUserContentActivity) {
         form.findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
         press(form, R.id.btnOkTitle)
 
@@ -318,6 +318,11 @@ class EmployerAdJobsTest {
         sheet.findViewById<View>(R.id.btnOk).performClick()
         idle()
         assertTrue(form.findViewById<View>(R.id.step8).isShown)
+    }
+
+    /** Stage 1 of the job ad form, every step answered. */
+    private fun fillDataEntry(form: AddUserContentActivity) {
+        fillTitleCityAndCategory(form)
 
         clickRow(form.findViewById(R.id.recCooperation), "تمام وقت", View.NO_ID)
         press(form, R.id.btnOkCooperation)
@@ -374,26 +379,7 @@ class EmployerAdJobsTest {
         idle()
         assertEquals(1, form.get().supportFragmentManager.fragments.size)
 
-        title()
-        press(form.get(), R.id.btnSelectCity)
-        val city = shown<SelectCityBottomSheet>(form.get()).requireView()
-        val places = city.findViewById<RecyclerView>(R.id.recyclerView)
-        clickRow(places, "تهران")
-        waitUntil { rows(places).any { "تمام شهر ها" in texts(it) } }
-        clickRow(places, "تهران")
-        clickRow(places, "منطقه ۱")
-        city.findViewById<View>(R.id.btnOk).performClick()
-        idle()
-        press(form.get(), R.id.btnOkWorkPlace)
-        press(form.get(), R.id.btnJobCategory)
-        val sheet = shown<JobCategoryBottomSheet>(form.get()).requireView()
-        val cats = sheet.findViewById<RecyclerView>(R.id.recyclerView)
-        clickRow(cats, "اداری و مالی")
-        clickRow(cats, "حسابدار")
-        clickRow(cats, "2 سال سابقه")
-        sheet.findViewById<View>(R.id.btnOk).performClick()
-        idle()
-        assertTrue(form.get().findViewById<View>(R.id.step8).isShown)
+        fillTitleCityAndCategory(form.get())
     }
 
     @Test
