@@ -243,6 +243,13 @@ class EmployerAdJobsTest {
         val related = Robolectric.buildActivity(ResumeRelatedActivity::class.java, started).setup().get()
         val list = related.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        // Without a network the reveal says so and gives the button back, which asks again.
+        ApiClient.baseUrl = "http://localhost:1/"
+        rows(list)[0].findViewById<View>(R.id.btnShowMobile).performClick()
+        shown<ConfirmMessageDialog>(related).requireView().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { lastToast() == "در برقراری ارتباط با سرور مشکلی رخ داده است" }
+        assertFalse(related.findViewById<View>(R.id.customSnackBar)?.isShown ?: false)
+        ApiClient.baseUrl = server.baseUrl()
         rows(list)[0].findViewById<View>(R.id.btnShowMobile).performClick()
         shown<ConfirmMessageDialog>(related).requireView().findViewById<View>(R.id.btnOk).performClick()
         waitUntil { rows(list)[0].findViewById<TextView>(R.id.txtMobile).text.startsWith("09") }

@@ -84,7 +84,9 @@ class ResumeRelateModel (val view: ResumeRelateView) : ResumeRelatePresenter {
                 override fun onFailure(call: Call<ResponseData<ResumeInfo>>, t: Throwable) {
                     loaderBtn.visibility= View.GONE
                     btnShowMobile.visibility= View.VISIBLE
-                    view.serverError()
+                    // A toast, not the snackbar: the snackbar's retry repeats the page loads, and
+                    // the restored button repeats this request.
+                    view.responseError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                 }
 
                 override fun onResponse(
@@ -104,7 +106,7 @@ class ResumeRelateModel (val view: ResumeRelateView) : ResumeRelatePresenter {
                             view.responseError(response.body()!!.data!!.message!!)
                         }
                     } else {
-                        view.serverError()
+                        view.responseError("در برقراری ارتباط با سرور مشکلی رخ داده است")
                     }
                 }
             })

@@ -183,9 +183,14 @@ class ResumeRelatedActivity : AppCompatActivity(),
     }
 
     override fun retry() {
-        findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
-        // Retry reuses the current page, which is still 0 after a failed first load.
-        presenter!!.getData(intent.getIntExtra("adId",0),page)
+        // page stays 0 until a first load succeeds, so a retry from the snackbar repeats the first
+        // load; otherwise it repeats the next page that failed.
+        if (page == 0) {
+            findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
+            presenter!!.getData(intent.getIntExtra("adId",0),page)
+        } else {
+            presenter!!.getNextPage(intent.getIntExtra("adId",0),page)
+        }
 
     }
 
