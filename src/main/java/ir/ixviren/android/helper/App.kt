@@ -110,11 +110,11 @@ class App : MultiDexApplication() {
 
         @JvmStatic
         fun bookmark(id: Int) {
-            // Repeats the same request until a successful response reports status "success". There
-            // is no retry count or delay between attempts.
+            // A failure, an HTTP error or a status other than "success" asks the user to try again,
+            // as the ad list's bookmark does.
             ApiClient.getClient().bookmark(id).enqueue(object : Callback<ResponseData<Main>> {
                 override fun onFailure(call: Call<ResponseData<Main>>, t: Throwable) {
-                    bookmark(id)
+                    CustomToast.show("مجدد تلاش کنید.")
                 }
 
                 override fun onResponse(
@@ -123,8 +123,8 @@ class App : MultiDexApplication() {
                 ) {
                     if (response.isSuccessful) {
                         // A 2xx response must carry both body and data, or this throws.
-                        if (response.body()!!.data!!.status != "success") bookmark(id)
-                    } else bookmark(id)
+                        if (response.body()!!.data!!.status != "success") CustomToast.show("مجدد تلاش کنید.")
+                    } else CustomToast.show("مجدد تلاش کنید.")
                 }
             })
         }
