@@ -200,6 +200,12 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
     override fun onPageScrollStateChanged(state: Int) {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // This ends the slider loop after its current sleep.
+        currentItemSlider = false
+    }
+
     // Ticks every 3 seconds; when the countdown runs out the slider moves to the next page, wrapping to the first
     private fun startSlider() {
         // The loop runs while this is true; setting it to false ends the thread after its current
