@@ -25,7 +25,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RegisterDialog(val request: Request) : DialogFragment() {
+class RegisterDialog(val request: Request? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the dialog closes.
+        if (request == null) dismiss()
+    }
 
 
     interface Request {
@@ -137,7 +143,7 @@ class RegisterDialog(val request: Request) : DialogFragment() {
                             )
                             updateUserResume("user_email", "")
                         }
-                        request.registerSuccess()
+                        request?.registerSuccess()
 
                     } else errorRequest()
                 } else errorRequest()

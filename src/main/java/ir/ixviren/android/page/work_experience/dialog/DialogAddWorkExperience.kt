@@ -19,19 +19,25 @@ import ir.ixviren.android.widget.MyEditText
 import ir.ixviren.android.widget.MyText
 
 class DialogAddWorkExperience(
-    private var activity: AppCompatActivity,
-    private var title: String,
-    private var companyTitle: String,
-    private var startMonth: Int,
-    private var startYear: Int,
-    private var endMonth: Int,
-    private var endYear: Int,
-    private var notFinished: Int,
-    private var description: String,
-    private var listener: OnListener
+    private var activity: AppCompatActivity? = null,
+    private var title: String = "",
+    private var companyTitle: String = "",
+    private var startMonth: Int = 0,
+    private var startYear: Int = 0,
+    private var endMonth: Int = 0,
+    private var endYear: Int = 0,
+    private var notFinished: Int = 0,
+    private var description: String = "",
+    private var listener: OnListener? = null
 ) : DialogFragment(),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the form closes.
+        if (listener == null) dismiss()
+    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,7 +101,7 @@ class DialogAddWorkExperience(
 
                     // Dates come from the fields set by the constructor or the pickers, not from
                     // the label text.
-                    listener.onListener(
+                    listener?.onListener(
                         requireView().findViewById<MyEditText>(R.id.edtTitle).text.toString(),
                         requireView().findViewById<MyEditText>(R.id.edtCompanyTitle).text.toString(),
                         startMonth,
@@ -129,7 +135,7 @@ class DialogAddWorkExperience(
                     }
                 })
 
-                bottomSheetDate.show(activity.supportFragmentManager, "")
+                bottomSheetDate.show(activity!!.supportFragmentManager, "")
 
             }
             R.id.txtStartDate -> {
@@ -148,7 +154,7 @@ class DialogAddWorkExperience(
                     }
                 })
 
-                bottomSheetDate.show(activity.supportFragmentManager, "")
+                bottomSheetDate.show(activity!!.supportFragmentManager, "")
             }
         }
     }

@@ -13,14 +13,20 @@ import ir.ixviren.android.databinding.ActionImageBottomSheetFragmentBinding
 
 /**
  * Camera-or-gallery picker shown as a bottom sheet. The choice reaches the listener through the
- * constructor, so the listener is not restored if the fragment is recreated.
+ * constructor, so a sheet the system rebuilds without it closes.
  */
 class ImageItemBottomSheetFragment(
-    val listener: ActionBottomSheetFragmentListener,
+    val listener: ActionBottomSheetFragmentListener? = null,
 ) : BottomSheetDialogFragment(),
     View.OnClickListener {
 
     private lateinit var binding : ActionImageBottomSheetFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater : LayoutInflater,
                               container : ViewGroup?,
@@ -44,9 +50,9 @@ class ImageItemBottomSheetFragment(
 
         // Any clicked view other than btnCamera counts as the gallery choice.
         if (v.id == R.id.btnCamera){
-            listener.selectCamera()
+            listener?.selectCamera()
         }else{
-            listener.selectGallery()
+            listener?.selectGallery()
         }
     }
 

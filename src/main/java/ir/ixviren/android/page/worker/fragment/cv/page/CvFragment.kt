@@ -1,6 +1,7 @@
 package ir.ixviren.android.page.worker.fragment.cv.page
 
 import android.app.Activity.RESULT_OK
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -82,13 +83,18 @@ class CvFragment() : Fragment(),
     private var hasWomen = false
 
     /**
-     * Only this constructor sets activity and percentageCV. The no-argument constructor leaves
-     * both null, and nearly every method below dereferences them with !!, so they must be set
-     * before the view is created.
+     * Sets activity and percentageCV. The no-argument constructor, which the system uses after a
+     * rotation, leaves both null, and onAttach then takes them from the host, which is both.
      */
     constructor(activity: AppCompatActivity, percentageCV: PercentageCV) : this() {
         this.activity = activity
         this.percentageCV = percentageCV
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity == null) activity = context as AppCompatActivity
+        if (percentageCV == null) percentageCV = context as PercentageCV
     }
 
     /**
