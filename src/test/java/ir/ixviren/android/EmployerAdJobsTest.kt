@@ -38,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -260,13 +261,19 @@ class EmployerAdJobsTest {
 
     /** The job ad form as the employer opens it: the home's add button, then "add advertisement". */
     private fun openForm(home: EmployerMainActivity): Pair<AddUserContentActivity, Intent> {
+        val form = formController(home).get()
+        return form to form.intent
+    }
+
+    /** The same form under its controller, for the cases that turn the screen. */
+    private fun formController(home: EmployerMainActivity): ActivityController<AddUserContentActivity> {
         home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(AddUserContentActivity::class.java.name, started.intent.component!!.className)
         assertEquals(20, started.requestCode)
-        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, started.intent).setup().get()
+        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, started.intent).setup()
         idle()
-        return form to started.intent
+        return form
     }
 
     @Test
@@ -351,10 +358,7 @@ class EmployerAdJobsTest {
 
     @Test
     fun jobAdFormGoesOnAfterTheScreenTurns() {
-        val home = employerHome()
-        home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
-        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
-        idle()
+        val form = formController(employerHome())
         form.recreate()
         idle()
         assertEquals(1, form.get().supportFragmentManager.fragments.size)
@@ -365,10 +369,7 @@ class EmployerAdJobsTest {
 
     @Test
     fun categoryAndCitySheetsOpenWhenTheFormTurnsCloseAndTheCityAndCategoryArePickedWhenOpenedAgain() {
-        val home = employerHome()
-        home.findViewById<View>(R.id.menuFloat).findViewById<View>(R.id.right).performClick()
-        val form = Robolectric.buildActivity(AddUserContentActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
-        idle()
+        val form = formController(employerHome())
         fun title() {
             form.get().findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
             press(form.get(), R.id.btnOkTitle)
