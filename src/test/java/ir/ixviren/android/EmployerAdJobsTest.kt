@@ -262,8 +262,12 @@ class EmployerAdJobsTest {
     /** The job ad form as the employer opens it: the home's add button, then "add advertisement". */
     private fun openForm(home: EmployerMainActivity): Pair<AddUserContentActivity, Intent> {
         val form = formController(home).get()
+        loaded(form)
         return form to form.intent
     }
+
+    /** The form shows once its contact types have come. */
+    private fun loaded(form: Activity) = waitUntil { form.findViewById<View>(R.id.edtTitle).isShown }
 
     /** The same form under its controller, for the cases that turn the screen. */
     private fun formController(home: EmployerMainActivity): ActivityController<AddUserContentActivity> {
@@ -362,6 +366,7 @@ class EmployerAdJobsTest {
         form.recreate()
         idle()
         assertEquals(1, form.get().supportFragmentManager.fragments.size)
+        loaded(form.get())
         form.get().findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
         press(form.get(), R.id.btnOkTitle)
         assertTrue(form.get().findViewById<View>(R.id.step4).isShown)
@@ -371,6 +376,7 @@ class EmployerAdJobsTest {
     fun categoryAndCitySheetsOpenWhenTheFormTurnsCloseAndTheCityAndCategoryArePickedWhenOpenedAgain() {
         val form = formController(employerHome())
         fun title() {
+            loaded(form.get())
             form.get().findViewById<EditText>(R.id.edtTitle).setText("استخدام حسابدار")
             press(form.get(), R.id.btnOkTitle)
         }
@@ -387,6 +393,7 @@ class EmployerAdJobsTest {
         idle()
         assertEquals(1, form.get().supportFragmentManager.fragments.size)
 
+        loaded(form.get())
         fillTitleCityAndCategory(form.get())
     }
 
@@ -484,8 +491,15 @@ class EmployerAdJobsTest {
     }
 
     @Test
-    fun codeCheckWithoutNetworkSaysSoAndCanBeSentAgain() {
-        val (form, _) = openForm(employerHome())
+    fun formLoadAndCodeCheckWithoutNetworkSaySoAndCanBeAskedAgain() {
+        val home = employerHome()
+        ApiClient.baseUrl = "http://localhost:1/"
+        val form = formController(home).get()
+        waitUntil { lastToast() == "خطا در اتصال به شبکه، لطفا مجددا تلاش کنید" }
+        ApiClient.baseUrl = server.baseUrl()
+        assertFalse(form.findViewById<View>(R.id.edtTitle).isShown)
+        form.findViewById<View>(R.id.loaderLottie).performClick()
+        loaded(form)
         fillDataEntry(form)
         form.findViewById<View>(R.id.radioChangePhone).performClick()
         val other = "09351234567"

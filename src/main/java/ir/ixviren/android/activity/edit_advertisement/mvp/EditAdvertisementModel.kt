@@ -204,17 +204,15 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                             if (response.body()!!.data!!.status == "success"){
                                 view.setCallItem(response.body()!!.data!!.data!!)
                             }else{
-                                // Only a non-success status retries. A non-2xx response falls
-                                // through with no view call.
-                                getCallItem()
+                                // A non-success status, an HTTP error or a network failure
+                                // reports a load error, whose retry loads the ad again.
+                                view.getDataError()
                             }
-                        }
+                        } else view.getDataError()
                     }
 
-                    // A network failure ends the request silently, and setCallItem is never
-                    // called.
                     override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {
-
+                        view.getDataError()
                     }
 
                 })

@@ -183,13 +183,13 @@ class EditAdvertisementModel(val view: EditAdvertisementView) : EditAdvertisemen
                 .enqueue(object : Callback<ResponseData<CallItem>> {
                     override fun onResponse(call: Call<ResponseData<CallItem>>, response: Response<ResponseData<CallItem>>) {
                         if (response.isSuccessful) {
-                            // A non-success status or a network failure goes to getDataError; an
-                            // HTTP error produces no view callback.
+                            // A non-success status, an HTTP error or a network failure goes to
+                            // getDataError.
                             if (response.body()!!.data!!.status == "success") {
                                 view.setCallItem(response.body()!!.data!!.data!!)
                             } else
                                 view.getDataError()
-                        }
+                        } else view.getDataError()
                     }
 
                     override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {

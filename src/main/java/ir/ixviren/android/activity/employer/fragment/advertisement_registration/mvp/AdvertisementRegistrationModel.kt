@@ -171,9 +171,9 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
 
         val json = apiService.getCallItem()
         json.enqueue(object : Callback<ResponseData<CallItem>> {
-            // Network failures and HTTP errors leave the view untouched; only a non-success status
-            // fetches again.
+            // A network failure, an HTTP error or a non-success status reports a load error.
             override fun onFailure(call: Call<ResponseData<CallItem>>, t: Throwable) {
+                view.getCallItemError()
             }
 
             override fun onResponse(
@@ -184,9 +184,9 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) :
                     if (response.body()!!.data!!.status == "success") {
                         view.setCallItem(response.body()!!.data!!.data!!)
                     } else {
-                        getData()
+                        view.getCallItemError()
                     }
-                }
+                } else view.getCallItemError()
 
             }
 

@@ -21,4 +21,6 @@ interface AdvertisementRegistrationView{
 
     fun setCallItem(data: List<CallItem>)
 
+    fun getCallItemError()
+
 }

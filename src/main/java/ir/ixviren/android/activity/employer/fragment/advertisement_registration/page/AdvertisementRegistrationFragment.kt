@@ -1608,6 +1608,15 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener, JobCat
         callItem = data
     }
 
+    override fun getCallItemError() {
+        // The form stays behind the loader, and a tap on the loader asks for the call items again.
+        CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        binding.loaderLottie.setOnClickListener {
+            binding.loaderLottie.setOnClickListener(null)
+            presenter.getData()
+        }
+    }
+
     override fun onClickSelectCity(
         province: Province,
         city: Province,

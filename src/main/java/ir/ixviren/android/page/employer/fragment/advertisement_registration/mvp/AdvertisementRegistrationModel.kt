@@ -165,18 +165,18 @@ class AdvertisementRegistrationModel(val view: AdvertisementRegistrationView) : 
                     response: Response<ResponseData<CallItem>?>
                 ) {
                     if (response.isSuccessful) {
-                        // Body and data are forced non-null. A non-success status re-requests,
-                        // while an HTTP error or network failure gives the view no callback.
+                        // Body and data are forced non-null. A non-success status, an HTTP
+                        // error or a network failure reports a load error.
                         if (response.body()!!.data!!.status == "success") {
                             view.setCallItem(response.body()!!.data?.data!!)
                         } else {
-                            getData()
+                            view.getCallItemError()
                         }
-                    }
+                    } else view.getCallItemError()
                 }
 
                 override fun onFailure(call: Call<ResponseData<CallItem>?>, t: Throwable) {
-
+                    view.getCallItemError()
                 }
             })
     }

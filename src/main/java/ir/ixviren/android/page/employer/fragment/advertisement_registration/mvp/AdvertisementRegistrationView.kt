@@ -14,4 +14,5 @@ interface AdvertisementRegistrationView {
     fun confirmCodeSuccess()
     fun confirmCodeError(message: String)
     fun setCallItem(data: MutableList<CallItem>)
+    fun getCallItemError()
 }

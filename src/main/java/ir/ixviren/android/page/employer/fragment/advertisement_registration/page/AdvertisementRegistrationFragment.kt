@@ -1060,6 +1060,15 @@ class AdvertisementRegistrationFragment : Fragment, View.OnClickListener,
         callItem = data
     }
 
+    override fun getCallItemError() {
+        // The form stays behind the loader, and a tap on the loader asks for the call items again.
+        CustomToast.show("خطا در اتصال به شبکه، لطفا مجددا تلاش کنید")
+        loader.setOnClickListener {
+            loader.setOnClickListener(null)
+            presenter!!.getData()
+        }
+    }
+
     /**
      * provinceTitle holds the combined province and city text, not the province name alone.
      */
