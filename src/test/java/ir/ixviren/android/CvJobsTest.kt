@@ -352,6 +352,7 @@ class CvJobsTest {
         val (again, cv2) = openCvTab()
         assertEquals("25 سال", cv2.findViewById<TextView>(R.id.txtAge).text.toString())
         assertEquals(wage, cv2.findViewById<TextView>(R.id.txtMinSalary).text.toString())
+        assertEquals(2500000, cv2.findViewById<SeekBar>(R.id.seekBarSalary).progress)
         assertEquals("حسابدار با پنج سال سابقه", cv2.findViewById<TextView>(R.id.txtBio).text.toString())
         assertTrue(rows(cv2.findViewById(R.id.recHourWork)).any { "08:30  تا 17:00" in texts(it) })
         for (bg in listOf(R.id.bg1, R.id.bg2, R.id.bg7, R.id.bg9, R.id.bg10, R.id.bg11, R.id.bg12))

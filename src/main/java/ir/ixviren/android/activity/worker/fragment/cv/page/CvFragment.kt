@@ -268,11 +268,12 @@ class CvFragment : Fragment, WorkCityBottomSheet.OnClickItem,
         // A null minWage also passes this check, because null != 0, and then fails on the !!
         // below.
         if (userResume?.minWage != 0) {
-            // The stored value is scaled by 100000, so minWage 3 puts the bar at 300000. SeekBar
-            // clamps anything outside 0..max. Unlike onProgressChanged, this label is not offset
-            // by minSalary.
-            binding.seekBarSalary.progress = userResume!!.minWage!! * 100000
-            binding.txtMinSalary.text = App.setMinSalary(userResume!!.minWage!! * 100000)
+            // The inverse of the save: the server holds progress / minSalary + 1, so minWage 3 puts
+            // the bar at two minSalary steps and the label, as in onProgressChanged, at minSalary
+            // plus that progress. SeekBar clamps anything outside 0..max.
+            val minSalary = SessionManager.getInstance().getString("minSalary").toInt()
+            binding.seekBarSalary.progress = (userResume!!.minWage!! - 1) * minSalary
+            binding.txtMinSalary.text = App.setMinSalary(userResume!!.minWage!! * minSalary)
         }
 
         if (userResume!!.bio!!.isNotEmpty()) {

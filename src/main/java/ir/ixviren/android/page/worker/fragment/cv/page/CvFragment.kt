@@ -182,11 +182,11 @@ class CvFragment() : Fragment(),
             changeButtonText(btnCity)
         }
 
-        // minWage is kept in seek bar steps. One step is 100000 on screen, so a stored 5 sets
-        // progress 5 and shows 500000.
+        // The inverse of the save: the server holds the shown amount plus one, and one seek bar
+        // step is 100000, so a stored 500001 sets progress 5 and shows 500000.
         if (userResume?.minWage != 0) {
-            seekBarSalary.progress = userResume!!.minWage!!
-            txtMinSalary.text = MyApp.setMinSalary(userResume!!.minWage!! * 100000)
+            seekBarSalary.progress = (userResume!!.minWage!! - 1) / 100000
+            txtMinSalary.text = MyApp.setMinSalary(userResume!!.minWage!! - 1)
         }
 
         // A saved bio opens in read mode: the editor and its OK button are hidden and the text and
