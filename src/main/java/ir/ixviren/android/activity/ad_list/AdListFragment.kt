@@ -1,6 +1,7 @@
 package ir.ixviren.android.activity.ad_list
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,11 +64,16 @@ class AdListFragment : Fragment, AdFilterAdapter.OnClickItem, View.OnClickListen
     constructor() : super()
 
     /**
-     * Only this constructor sets activity; after the no-argument one, any use of activity throws
-     * UninitializedPropertyAccessException.
+     * This constructor sets activity up front. The framework recreates fragments through the
+     * no-argument constructor, and onAttach then sets activity.
      */
     constructor(activity: AppCompatActivity) {
         this.activity = activity
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::activity.isInitialized) activity = context as AppCompatActivity
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package ir.ixviren.android.page.advertising.page
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,11 +69,16 @@ class AdvertisingFragment() : Fragment(), ViewPager.OnPageChangeListener, View.O
     private var filterData: Intent? = null
 
     /**
-     * The activity is set only through this constructor. The no-argument constructor leaves it
-     * null, and every `activity!!` below needs it set.
+     * This constructor sets activity up front. The framework recreates fragments through the
+     * no-argument constructor, and onAttach then sets activity.
      */
     constructor(activity: AppCompatActivity) : this() {
         this.activity = activity
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity == null) activity = context as? AppCompatActivity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -410,9 +416,9 @@ class AdvertisingFragment() : Fragment(), ViewPager.OnPageChangeListener, View.O
     override fun onResume() {
 
         super.onResume()
-        // Skipped until `setAdvertising` has run once and cleared `firstRun`. Every bookmark flag
-        // is zeroed before the adapter refreshes its bookmarks.
-        if (!firstRun  ){
+        // Skipped until `setAdvertising` has run once and cleared `firstRun`, and while no list
+        // has been shown. Every bookmark flag is zeroed before the adapter refreshes its bookmarks.
+        if (!firstRun && adapter != null){
             for(i in 0 until adapter!!.list.size) adapter!!.list[i].bookmark=0
             adapter!!.updateBookMark()
             if(db.getCount("filter")==0){

@@ -13,10 +13,16 @@ import ir.ixviren.android.helper.CustomToast
 import kotlinx.android.synthetic.main.age_bottom_sheet.view.*
 
 class BottomSheetAge(
-    val onClick: OnClickItem,
-    private val minAge: Int,
-    private val maxAge: Int
+    val onClick: OnClickItem? = null,
+    private val minAge: Int = 0,
+    private val maxAge: Int = 0
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +51,7 @@ class BottomSheetAge(
             if (view.max.value < view.min.value) {
                 CustomToast.show("حداکثر سن نمی تواند کمتر از حداقل سن باشد")
             } else {
-                onClick.onClickAge(min = view.min.value, max = view.max.value)
+                onClick?.onClickAge(min = view.min.value, max = view.max.value)
                 dismiss()
             }
         }

@@ -20,7 +20,7 @@ import ir.ixviren.android.page.employer.fragment.advertisement_registration.adap
 import kotlinx.android.synthetic.main.job_category.view.*
 
 class SelectCityBottomSheet(
-    private val onClick: OnClickOkBottomSheet
+    private val onClick: OnClickOkBottomSheet? = null
 ) : BottomSheetDialogFragment(), AdapterSelectProvince.OnClick, AdapterSelectCity.OnClick {
 
     // The current picks. city is only set after a province has been chosen, so province is
@@ -29,6 +29,12 @@ class SelectCityBottomSheet(
     private var province: Province? = null
     private var provincePosition = -1
     private var db = DbHelper()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation without its caller's listener: the sheet closes.
+        if (onClick == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +63,7 @@ class SelectCityBottomSheet(
             if (city?.name.isNullOrEmpty()) {
                 CustomToast.show("لطفا استان مورد نظر خود را انتخاب کنید")
             } else {
-                onClick.onClickSelectCity(province!!, city!!)
+                onClick?.onClickSelectCity(province!!, city!!)
                 dismiss()
             }
         }
