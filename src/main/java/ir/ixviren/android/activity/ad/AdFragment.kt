@@ -609,10 +609,12 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
 
     override fun setFilter(list: ArrayList<Advertising>, hasNextPage: Boolean) {
         for (i in list.indices) if (list[i].bookmark == 1) db.insertBookMark(list[i].id!!)
-        // setText notifies this fragment's TextWatcher right away. That happens before the new
-        // adapter is assigned below, so the watcher clearing the adapter field doesn't throw it
-        // away.
+        // The box is cleared with this fragment's TextWatcher off, so clearing it starts no
+        // unfiltered reload that would replace these results.
+        binding.edtSearch.removeTextChangedListener(this)
         binding.edtSearch.setText("")
+        binding.edtSearch.addTextChangedListener(this)
+        binding.btnRemove.setImageResource(R.drawable.ic_search)
         if (hasVip) {
             vipAdapter =
                 if (activity != null) AdapterAdvertising(activity!!, list, hasNextPage, this, true)
@@ -637,8 +639,9 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
         App.hideKeyboard(activity)
         super.onResume()
         // After the first load, every bookmark flag on the active tab is zeroed before
-        // updateBookMark, so no stale flag from before the pause is left.
-        if (!firstRun) {
+        // updateBookMark, so no stale flag from before the pause is left. Skipped while the tab
+        // has no adapter: typing in the search box drops it until the answer comes.
+        if (!firstRun && (if (hasVip) vipAdapter else allAdapter) != null) {
             if (hasVip) {
                 for (i in vipAdapter!!.list.indices) {
                     vipAdapter!!.list[i].bookmark = 0

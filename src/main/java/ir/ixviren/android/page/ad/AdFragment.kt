@@ -425,10 +425,12 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
                 db.insertBookMark(list[i].id!!)
         }
 
-        // edtSearch has this fragment as its TextWatcher, so clearing the text runs
-        // afterTextChanged. That hides the list, drops the adapter and starts another first-page
-        // load.
+        // The box is cleared with this fragment's TextWatcher off, so clearing it starts no
+        // unfiltered reload that would replace these results.
+        requireView().findViewById<MyEditText>(R.id.edtSearch).removeTextChangedListener(this)
         requireView().findViewById<MyEditText>(R.id.edtSearch).setText("")
+        requireView().findViewById<MyEditText>(R.id.edtSearch).addTextChangedListener(this)
+        requireView().findViewById<ImageView>(R.id.btnRemove).setImageResource(R.drawable.ic_search)
         adapter = AdapterAdvertising(activity!!, list, hasNextPage, this)
         requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         requireView().findViewById<CoordinatorLayout>(R.id.mainLayout).visibility = View.VISIBLE
@@ -443,10 +445,9 @@ class AdFragment : Fragment, AdvertisingView, SwipeRefreshLayout.OnRefreshListen
 
     override fun onResume() {
         super.onResume()
-        if (!firstRun) {
-            // Requires adapter to be set, which holds once firstRun is false because
-            // setAdvertising runs first. Every bookmark flag is set to 0 before updateBookMark
-            // runs.
+        // Skipped while no adapter is set: typing in the search box drops it until the answer
+        // comes. Every bookmark flag is set to 0 before updateBookMark runs.
+        if (!firstRun && adapter != null) {
             var size = adapter!!.list.size - 1
             for (i in 0..size) {
                 adapter!!.list[i].bookmark = 0
