@@ -71,10 +71,10 @@ class SelectProvinceActivity : AppCompatActivity(), View.OnClickListener, Adapte
 
     override fun onClick(view: View) {
         when (view.id) {
-            ir.ixviren.adnroid.R.id.back -> {
+            R.id.back -> {
                 onBackPressed()
             }
-            ir.ixviren.adnroid.R.id.btnCountry -> {
+            R.id.btnCountry -> {
                 selectedCity.clear()
                 var intent = Intent().apply {
                     putExtra("listData", Gson().toJson(selectedCity).toString())

@@ -127,7 +127,7 @@ class ChargeResumeActivity : AppCompatActivity(), ChargeResumeView, CustomSnackB
 
         when (v.id) {
 
-            ir.ixviren.adnroid.R.id.btnPayment -> {
+            R.id.btnPayment -> {
                 if (!checkBox.isChecked) {
                     CustomToast.show("لطفا تیک شرایط خرید رزومه را بزنید")
                     return
@@ -140,17 +140,17 @@ class ChargeResumeActivity : AppCompatActivity(), ChargeResumeView, CustomSnackB
                 presenter!!.getUrl(id, this.count!!)
             }
 
-            ir.ixviren.adnroid.R.id.btnAdd -> {
+            R.id.btnAdd -> {
                 // Each step is 0.005 of the range; for a range of 90 that is 0.45, so a single tap
                 // can leave the count unchanged.
                 fluidSlider.setPosition((fluidSlider.getPosition() + 0.005).toFloat())
             }
 
-            ir.ixviren.adnroid.R.id.btnMines -> {
+            R.id.btnMines -> {
                 fluidSlider.setPosition((fluidSlider.getPosition() - 0.005).toFloat())
             }
 
-            ir.ixviren.adnroid.R.id.txtRule -> {
+            R.id.txtRule -> {
                 startActivity(Intent(this, ChargeResumeRuleActivity::class.java))
             }
 
